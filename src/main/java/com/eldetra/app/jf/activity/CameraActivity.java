@@ -32,6 +32,7 @@ import com.eldetra.app.jf.camera.ImageViewTouch;
 import com.eldetra.app.jf.camera.MyImageViewDrawableOverlay;
 import com.eldetra.app.jf.widgets.SCGSeekBar;
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.util.CommonUtils;
@@ -305,15 +306,15 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
     }
 
     /**
-     * Needs an open camera in obj.camera. Picture and preview sizes are chosen only once and
+     * Needs an open camera in activity.camera. Picture and preview sizes are chosen only once and
      * cached in the fields. Later calls reapply them with JPEG format, continuous focus and 90°
      * orientation, then start the preview.
      */
-    public static void configureCamera(CameraActivity obj) {
-        obj.cameraParameters = obj.camera.getParameters();
-        obj.cameraParameters.setPictureFormat(PixelFormat.JPEG);
-        if (obj.pictureSize == null) {
-            Camera.Parameters parameters = obj.camera.getParameters();
+    public static void configureCamera(CameraActivity activity) {
+        activity.cameraParameters = activity.camera.getParameters();
+        activity.cameraParameters.setPictureFormat(PixelFormat.JPEG);
+        if (activity.pictureSize == null) {
+            Camera.Parameters parameters = activity.camera.getParameters();
             List<Camera.Size> list = parameters.getSupportedPictureSizes();
             for (Camera.Size size : list) {
                 if (DEFAULT_VALUE == 8) {
@@ -330,7 +331,7 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
             // Sizes are compared as short side / long side, so only a screen whose width is at
             // most its height can match. Example on a 1080x2340 screen (ratio 0.46): 4000x3000
             // gives 0.75 and is dropped, while 4000x1800 gives 0.45 and is kept.
-            double ratio = (double) obj.getScreenWidth() / obj.getScreenHeight();
+            double ratio = (double) activity.getScreenWidth() / activity.getScreenHeight();
             for (Iterator iter = sizes.iterator(); iter.hasNext(); ) {
                 Size size = (Size) iter.next();
                 int sizeWidth = size.width;
@@ -348,10 +349,10 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
                 supportMaxSize = sizes.get(0);
             }
 
-            obj.pictureSize = supportMaxSize;
+            activity.pictureSize = supportMaxSize;
         }
-        if (obj.previewSize == null) {
-            Camera.Parameters parameters = obj.camera.getParameters();
+        if (activity.previewSize == null) {
+            Camera.Parameters parameters = activity.camera.getParameters();
             Camera.Size supportMinSize = parameters.getPreviewSize();
             List<Camera.Size> sizeList = parameters.getSupportedPreviewSizes();
             // A null list leaves the camera's current preview size in place.
@@ -365,7 +366,7 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
                         }
                     }
                 }
-                double ratio = (double) obj.getScreenWidth() / obj.getScreenHeight();
+                double ratio = (double) activity.getScreenWidth() / activity.getScreenHeight();
                 boolean matched = false;
                 for (Iterator iter = tempList.iterator(); iter.hasNext(); ) {
                     Size size = (Size) iter.next();
@@ -385,7 +386,7 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
                     }
                     // The normalized (short, long) pair is compared with the screen's width and
                     // height. For example, a 1080x1920 preview matches a 1080x1920 screen exactly.
-                    if (width == obj.getScreenWidth() && height == obj.getScreenHeight()) {
+                    if (width == activity.getScreenWidth() && height == activity.getScreenHeight()) {
                         supportMinSize = size;
                         matched = true;
                         break;
@@ -397,18 +398,18 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
                     supportMinSize = tempList.get(0);
                 }
             }
-            obj.previewSize = supportMinSize;
+            activity.previewSize = supportMinSize;
         }
 
-        if (obj.pictureSize != null) {
-            obj.cameraParameters.setPictureSize(obj.pictureSize.width, obj.pictureSize.height);
+        if (activity.pictureSize != null) {
+            activity.cameraParameters.setPictureSize(activity.pictureSize.width, activity.pictureSize.height);
         }
-        if (obj.previewSize != null) {
-            obj.cameraParameters.setPreviewSize(obj.previewSize.width, obj.previewSize.height);
+        if (activity.previewSize != null) {
+            activity.cameraParameters.setPreviewSize(activity.previewSize.width, activity.previewSize.height);
         }
 
-        obj.cameraParameters.setFocusMode(Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-        Camera camera = obj.camera;
+        activity.cameraParameters.setFocusMode(Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        Camera camera = activity.camera;
         try {
             // If the lookup or the call fails, the error is ignored and the preview keeps its
             // default orientation.
@@ -421,27 +422,27 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
         // setParameters throws if a value is rejected. It is caught so the preview still starts
         // with the previously applied parameters.
         try {
-            obj.camera.setParameters(obj.cameraParameters);
+            activity.camera.setParameters(activity.cameraParameters);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        obj.camera.startPreview();
+        activity.camera.startPreview();
         // Releases any focus lock so continuous focus keeps running.
-        obj.camera.cancelAutoFocus();
+        activity.camera.cancelAutoFocus();
     }
 
     // 对焦
-    public static void focusOnPoint(CameraActivity obj, int x, int y) {
-        obj.camera.cancelAutoFocus();
-        obj.cameraParameters = obj.camera.getParameters();
+    public static void focusOnPoint(CameraActivity activity, int x, int y) {
+        activity.camera.cancelAutoFocus();
+        activity.cameraParameters = activity.camera.getParameters();
         // 支持多个区域测光
-        if (obj.cameraParameters.getMaxNumMeteringAreas() > 0) {
+        if (activity.cameraParameters.getMaxNumMeteringAreas() > 0) {
             List<Camera.Area> areas = new ArrayList<Camera.Area>();
             // Maps the touch into the camera's -1000..1000 area space with the axes swapped:
             // screen x drives area y inverted, and screen y drives area x. On 1080x1920, a touch
             // at (540, 960) gives (0, 0), and a touch at (0, 0) gives area x -1000, area y 1000.
-            int rectY = -x * 2000 / obj.getScreenWidth() + 1000;
-            int rectX = y * 2000 / obj.getScreenHeight() - 1000;
+            int rectY = -x * 2000 / activity.getScreenWidth() + 1000;
+            int rectX = y * 2000 / activity.getScreenHeight() - 1000;
 
             // Builds a 200x200 box around the point, with any side near an edge snapped to ±1000.
             // Example: rectX -950 gives left -1000 and right -850.
@@ -452,11 +453,11 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
 
             Rect area1 = new Rect(left, top, right, bottom);
             areas.add(new Camera.Area(area1, 800));
-            obj.cameraParameters.setMeteringAreas(areas);
+            activity.cameraParameters.setMeteringAreas(areas);
         }
-        obj.cameraParameters.setFocusMode(Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-        obj.camera.setParameters(obj.cameraParameters);
-        new CameraHost(obj, 1);
+        activity.cameraParameters.setFocusMode(Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        activity.camera.setParameters(activity.cameraParameters);
+        new CameraHost(activity, 1);
     }
 
     /**
@@ -612,8 +613,8 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
             switch (requestCode) {
                 // Both request codes are handled as album picks and need an Intent carrying a data
                 // Uri.
-                case 188:
-                case 909:
+                case PictureConfig.CHOOSE_REQUEST:
+                case PictureConfig.REQUEST_CAMERA:
                     if (data == null || data.getData() == null) {
                         CommonUtils.showToastNormal("无法获取图片,可能您未授权读取内存卡权限或禁用了后台弹出界面!");
                         break;
@@ -656,7 +657,7 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
     /**
      * 计算两根手指之间的距离
      */
-    public static float getFingerSpacing(CameraActivity obj, MotionEvent event) {
+    public static float getFingerSpacing(CameraActivity activity, MotionEvent event) {
 
         // Needs at least two pointers, since getX(1)/getY(1) throw with only one. Example: (0,0)
         // and (3,4) give 5.
