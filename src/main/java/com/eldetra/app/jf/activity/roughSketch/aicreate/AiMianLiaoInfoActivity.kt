@@ -101,8 +101,8 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
                 finish()
             }
         })
-        val z = SharedHolder(1)
-        z.append(
+        val text1Span = SharedHolder(1)
+        text1Span.append(
             TextSpanStyle(
                 "或 ",
                 Color.parseColor("#7A868E"),
@@ -114,11 +114,11 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
             selectedViewId = R.id.text1
             activityResultLauncher?.launch(Intent(this, AiMianliaoListActivity::class.java).putExtra("viewId", R.id.text1))
         }
-        z.append(libraryItemA)
-        binding.text1.text = z.build()
+        text1Span.append(libraryItemA)
+        binding.text1.text = text1Span.build()
 
-        val z1 = SharedHolder(1)
-        z1.append(
+        val text2Span = SharedHolder(1)
+        text2Span.append(
             TextSpanStyle(
                 "或 ",
                 Color.parseColor("#7A868E"),
@@ -130,13 +130,13 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
             selectedViewId = R.id.text2
             activityResultLauncher?.launch(Intent(this, AiMianliaoListActivity::class.java).putExtra("viewId", R.id.text2))
         }
-        z1.append(libraryItemB)
-        binding.text2.text = z1.build()
+        text2Span.append(libraryItemB)
+        binding.text2.text = text2Span.build()
 
-        val z2 = SharedHolder(1)
-        z2.appendPlain("A版(主面料)")
-        z2.append(TextSpanStyle(" *", Color.parseColor("#FF5533")))
-        binding.textInputPasswordToggle.text = z2.build()
+        val requiredLabelSpan = SharedHolder(1)
+        requiredLabelSpan.appendPlain("A版(主面料)")
+        requiredLabelSpan.append(TextSpanStyle(" *", Color.parseColor("#FF5533")))
+        binding.textInputPasswordToggle.text = requiredLabelSpan.build()
         // 初始化按钮状态为禁用
         binding.setPass.isEnabled = false
         viewModel.resetPromptJsonObject()
@@ -374,7 +374,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
                 }
 
                 // Request code 909 goes through the same select-and-upload path as CHOOSE_REQUEST.
-                909 -> {
+                PictureConfig.REQUEST_CAMERA -> {
                     val selectList: ArrayList<LocalMedia> =
                         PictureSelector.obtainSelectorList(data)
                     if (selectList.size > 0) {
