@@ -142,7 +142,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
     }
 
     fun handleScheme() {
-        var z: Boolean
+        var loggedIn: Boolean
         if (JFApplication.getInstance().schemeUri != null) {
             val uri = JFApplication.getInstance().schemeUri as Uri
             if (uri.toString()
@@ -153,11 +153,11 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                     if (JFApplication.getInstance().schemeUri != null) {
                         if (JFApplication.getInstance().account == null) {
                             JYLoginActivity.startLoginPage(mContext)
-                            z = false
+                            loggedIn = false
                         } else {
-                            z = true
+                            loggedIn = true
                         }
-                        if (z) {
+                        if (loggedIn) {
                             var queryParameter = uri.getQueryParameter("act")
                             var queryParameter2 = uri.getQueryParameter("action")
                             var queryParameter3 = uri.getQueryParameter("id")
@@ -217,11 +217,11 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                     if (JFApplication.getInstance().schemeUri != null) {
                         if (JFApplication.getInstance().account == null) {
                             JYLoginActivity.startLoginPage(mContext)
-                            z = false
+                            loggedIn = false
                         } else {
-                            z = true
+                            loggedIn = true
                         }
-                        if (z) {
+                        if (loggedIn) {
                             val queryParameter = uri.getQueryParameter("type")
                             val queryParameter2 = uri.getQueryParameter("id")
                             if (!TextUtils.isEmpty(queryParameter) && !TextUtils.isEmpty(
@@ -952,37 +952,37 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         @JvmStatic
         fun startMainActivity(
             context: Context?,
-            i: Int,
-            z: Boolean,
-            z2: Boolean,
-            z3: Boolean,
-            i2: Int,
-            i3: Int,
-            z4: Boolean
+            tabIndex: Int,
+            clearTop: Boolean,
+            postLoginSuccess: Boolean,
+            finishCaller: Boolean,
+            enterAnim: Int,
+            exitAnim: Int,
+            newTask: Boolean
         ) {
             if (context != null) {
                 val intent: android.content.Intent =
                     android.content.Intent(context, JFActivity::class.java)
-                if (z) {
-                    intent.setFlags(67108864)
+                if (clearTop) {
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
-                if (z4) {
-                    intent.setFlags(268435456)
+                if (newTask) {
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("tag1", 0)
                 }
-                if (i >= 0) {
-                    intent.putExtra("tag1", i)
+                if (tabIndex >= 0) {
+                    intent.putExtra("tag1", tabIndex)
                 }
                 context.startActivity(intent)
-                if (z2) {
+                if (postLoginSuccess) {
                     app.event.EventBus.getDefault().post(LoginSuccessEvent())
                 }
                 if (context is Activity) {
-                    if (z3) {
+                    if (finishCaller) {
                         (context as Activity).finish()
                     }
-                    if (i2 >= 0 && i3 >= 0) {
-                        (context as Activity).overridePendingTransition(i2, i3)
+                    if (enterAnim >= 0 && exitAnim >= 0) {
+                        (context as Activity).overridePendingTransition(enterAnim, exitAnim)
                     }
                 }
             }
