@@ -88,27 +88,27 @@ public class CircleViewPager extends ViewPager {
     }
 
     public final void onMeasure(int widthMeasureSpec, int i2) {
-        int i3;
-        int i4 = 0;
-        int i5 = 0;
+        int maxHeight;
+        int tallest = 0;
+        int childIndex = 0;
         while (true) {
-            i3 = i4;
-            if (i5 >= getChildCount()) {
+            maxHeight = tallest;
+            if (childIndex >= getChildCount()) {
                 break;
             }
-            View childAt = getChildAt(i5);
+            View childAt = getChildAt(childIndex);
             // Mode 0 is UNSPECIFIED, so each child reports its natural height. The tallest child
             // becomes the pager's exact height and the parent's height spec is ignored. With no
             // children the height is 0.
-            childAt.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 0));
+            childAt.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int measuredHeight = childAt.getMeasuredHeight();
-            if (measuredHeight <= i3) {
-                measuredHeight = i3;
+            if (measuredHeight <= maxHeight) {
+                measuredHeight = maxHeight;
             }
-            i4 = measuredHeight;
-            i5++;
+            tallest = measuredHeight;
+            childIndex++;
         }
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(i3, MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY));
     }
 
     /**
@@ -149,19 +149,19 @@ public class CircleViewPager extends ViewPager {
         this.borderAnimation = borderAnimation;
     }
 
-    public void setAutoScrollDurationFactor(double f2) {
-        this.autoScrollFactor = f2;
+    public void setAutoScrollDurationFactor(double factor) {
+        this.autoScrollFactor = factor;
     }
 
-    public void setSwipeScrollDurationFactor(double f2) {
-        this.swipeScrollFactor = f2;
+    public void setSwipeScrollDurationFactor(double factor) {
+        this.swipeScrollFactor = factor;
     }
 
-    public void setBoundaryCaching(boolean z) {
-        this.boundaryCaching = z;
+    public void setBoundaryCaching(boolean caching) {
+        this.boundaryCaching = caching;
         // setAdapter copies the flag onto later adapters, so only an existing one needs it here.
         if (this.loopAdapter != null) {
-            this.loopAdapter.boundaryCaching = z;
+            this.loopAdapter.boundaryCaching = caching;
         }
     }
 
