@@ -204,10 +204,10 @@ class GoodsDetailActivity : AppCompatActivity() {
                 val goodsDetailTopVideoFragment =
                     binding.topView.viewPagerFragments[0] as GoodsDetailTopVideoFragment
                 // Half the screen width, e.g. 1080 gives 540.
-                val f1 = DeviceUtils.getScreenWidth(this@GoodsDetailActivity) * 0.5f
+                val halfScreenWidth = DeviceUtils.getScreenWidth(this@GoodsDetailActivity) * 0.5f
 
-                // Scrolling back above f1 while the small window shows hides it after 50 ms.
-                if (scrollY > 0 && scrollY < f1 && mIsSmallVideo) {
+                // Scrolling back above halfScreenWidth while the small window shows hides it after 50 ms.
+                if (scrollY > 0 && scrollY < halfScreenWidth && mIsSmallVideo) {
                     mIsSmallVideo = false
                     goodsDetailTopVideoFragment.orientationUtils?.setEnable(true)
                     goodsDetailTopVideoFragment.videoView?.apply {
@@ -215,7 +215,7 @@ class GoodsDetailActivity : AppCompatActivity() {
                             { goodsDetailTopVideoFragment.videoView.hideSmallVideo() }, 50
                         )
                     }
-                } else if (scrollY > f1 && !mIsSmallVideo && goodsDetailTopVideoFragment.videoView != null
+                } else if (scrollY > halfScreenWidth && !mIsSmallVideo && goodsDetailTopVideoFragment.videoView != null
                     && goodsDetailTopVideoFragment.videoView.currentPlayer.currentState == 2
                 ) {
                     // Set before shrinking so later scroll events do not repeat it; it needs the
