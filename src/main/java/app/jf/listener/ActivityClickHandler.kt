@@ -199,13 +199,13 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                 if (ids != null && ids.isNotEmpty()) {
                     val instance= batchEvalBinding.binding!!
                     // toInt truncates each rating, so 3.5 stars is sent as "3".
-                    val f1= (instance.rtTotalgoods as RatingBar).rating.toInt().toString()
-                    val f2= (instance.rtEvaluteGood as RatingBar).rating.toInt().toString()
-                    val f3= (instance.rtEvaluteSupply as RatingBar).rating.toInt().toString()
-                    val f4= (instance.rtEvaluteService as RatingBar).rating.toInt().toString()
-                    val f5= (instance.rtEvaluteSend as RatingBar).rating.toInt().toString()
+                    val totalRating= (instance.rtTotalgoods as RatingBar).rating.toInt().toString()
+                    val descRating= (instance.rtEvaluteGood as RatingBar).rating.toInt().toString()
+                    val supplyRating= (instance.rtEvaluteSupply as RatingBar).rating.toInt().toString()
+                    val serviceRating= (instance.rtEvaluteService as RatingBar).rating.toInt().toString()
+                    val sendRating= (instance.rtEvaluteSend as RatingBar).rating.toInt().toString()
                     batchEvalBinding.addRefreshImage()
-                    batchEvalBinding.lifecycleScope.launch { SubmitBatchEvaluation(batchEvalBinding,f1,f2,f3,f4,f5)() }
+                    batchEvalBinding.lifecycleScope.launch { SubmitBatchEvaluation(batchEvalBinding,totalRating,descRating,supplyRating,serviceRating,sendRating)() }
                 }
             }
             10 -> {
