@@ -182,21 +182,21 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                     (feedbackActivity.binding!!.a as Button).setEnabled(false)
                     (feedbackActivity.binding!!.a as Button).setText("正在上传图片...")
                     feedbackActivity.addRefreshImage()
-                    var i2 = 0
+                    var uploadIndex = 0
                     for (localMedia2 in selectedMedia) {
                         // The index advances for every item, including skipped ones, so upload
                         // names keep their list position. For example, if item 0 has no path, item
                         // 1 is still uploaded as "feedback_1".
-                        val i3 = i2 + 1
+                        val nextIndex = uploadIndex + 1
                         val localPath: String? = FragmentHelper.getMediaPath(localMedia2 as LocalMedia?)
                         // A missing upload helper or an empty path shows a toast for that item and
                         // skips it, but the loop continues.
                         if (feedbackActivity.uploadHelper == null || localPath == null || localPath.length == 0) {
                             CommonUtils.showFormattedToast("图片地址获取失败,请重新选择图片")
                         } else {
-                            feedbackActivity.uploadHelper?.upload(localPath, String.format("feedback_%s", i2))
+                            feedbackActivity.uploadHelper?.upload(localPath, String.format("feedback_%s", uploadIndex))
                         }
-                        i2 = i3
+                        uploadIndex = nextIndex
                     }
                 }
             }
@@ -221,21 +221,21 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                         (feedbackActivity2.binding!!.headerView as Button).setEnabled(false)
                         (feedbackActivity2.binding!!.headerView as Button).setText("正在上传图片...")
                         feedbackActivity2.addRefreshImage()
-                        var i4 = 0
+                        var uploadIndex = 0
                         for (localMedia4 in selectedMedia2) {
                             // Upload names come from the loop index, so with 2 images they are
                             // "feedback_0" and "feedback_1".
-                            val i5 = i4 + 1
+                            val nextIndex = uploadIndex + 1
                             val localPath2: String? = FragmentHelper.getMediaPath(localMedia4)
                             if (feedbackActivity2.uploadHelper == null || localPath2 == null || localPath2.length == 0) {
                                 CommonUtils.showFormattedToast("图片地址获取失败,请重新选择图片")
                             } else {
                                 feedbackActivity2.uploadHelper?.upload(
                                     localPath2,
-                                    String.format("feedback_%s", i4)
+                                    String.format("feedback_%s", uploadIndex)
                                 )
                             }
-                            i4 = i5
+                            uploadIndex = nextIndex
                         }
                     }
                 }
@@ -263,8 +263,8 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 val arrayList3 = ArrayList<JYImageBean?>()
                 val mutator = target as ArrayList<LocalMedia?>?
                 val size = mutator!!.size
-                for (i6 in 0 until size) {
-                    arrayList3.add(JYImageBean(mutator[i6]))
+                for (i in 0 until size) {
+                    arrayList3.add(JYImageBean(mutator[i]))
                 }
                 // Here the add tile goes at the front, and only while fewer than 2 images are
                 // chosen.
@@ -506,19 +506,19 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                     (jYThreeMarketPostDemandActivity.mBinding.threeMarketPostDemandBtnConfirm as Button).setEnabled(false)
                     (jYThreeMarketPostDemandActivity.mBinding.threeMarketPostDemandBtnConfirm as Button).setText("正在上传图片...")
                     jYThreeMarketPostDemandActivity.addRefreshImage()
-                    var i7 = 0
+                    var uploadIndex = 0
                     for (localMedia6 in selectedMedia3) {
-                        val i8 = i7 + 1
+                        val nextIndex = uploadIndex + 1
                         val localPath3: String? = FragmentHelper.getMediaPath(localMedia6)
                         if (jYThreeMarketPostDemandActivity.uploadHelper == null || localPath3 == null || localPath3.length == 0) {
                             CommonUtils.showFormattedToast("图片地址获取失败,请重新选择图片")
                         } else {
                             jYThreeMarketPostDemandActivity.uploadHelper!!.upload(
                                 localPath3,
-                                "three_market_" + i7
+                                "three_market_" + uploadIndex
                             )
                         }
-                        i7 = i8
+                        uploadIndex = nextIndex
                     }
                 }
             }
