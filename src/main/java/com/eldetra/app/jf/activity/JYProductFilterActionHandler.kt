@@ -134,27 +134,27 @@ class JYProductFilterActionHandler : ItemSelectListener, VoucherTypeListener, Ba
                 // 0 单选
                 var i = 0
                 while (i < baseQuickAdapter.data.size) {
-                    val obj = baseQuickAdapter.getItem(i) as JYProductFilterChildModel?
-                    if (obj != null) {
+                    val child = baseQuickAdapter.getItem(i) as JYProductFilterChildModel?
+                    if (child != null) {
                         if (i == position) {
-                            obj.isChoice = true
-                            item.choiceFirstItem = obj // 赋值当前选择的这层item
+                            child.isChoice = true
+                            item.choiceFirstItem = child // 赋值当前选择的这层item
                             item.choiceSecondItem = null // 也要更新底层的选择项item
                         } else {
-                            obj.isChoice = false
+                            child.isChoice = false
                         }
                     }
                     i++
                 }
             } else if (TextUtils.equals(item.type, "1")) {
                 // 1 多选
-                val obj2 = baseQuickAdapter.getItem(position) as JYProductFilterChildModel?
-                if (obj2 != null) {
+                val clickedChild = baseQuickAdapter.getItem(position) as JYProductFilterChildModel?
+                if (clickedChild != null) {
                     // Type "1" toggles only the clicked child and leaves the others as they are.
-                    if (obj2.isChoice) {
-                        obj2.isChoice = false
+                    if (clickedChild.isChoice) {
+                        clickedChild.isChoice = false
                     } else {
-                        obj2.isChoice = true
+                        clickedChild.isChoice = true
                     }
                 }
             }
@@ -180,10 +180,10 @@ class JYProductFilterActionHandler : ItemSelectListener, VoucherTypeListener, Ba
                         if (customView.gridItemAdapter != null) {
                             // Old grid items are unchecked and redrawn before the data is swapped
                             // for the chosen child's list.
-                            var i2 = 0
-                            while (i2 < customView.gridItemAdapter!!.data.size) {
-                                (customView.gridItemAdapter!!.data[i2] as JYProductFilterChildModel).isChoice = false
-                                i2++
+                            var gridIndex = 0
+                            while (gridIndex < customView.gridItemAdapter!!.data.size) {
+                                (customView.gridItemAdapter!!.data[gridIndex] as JYProductFilterChildModel).isChoice = false
+                                gridIndex++
                             }
                             customView.gridItemAdapter!!.notifyDataSetChanged()
                             customView.gridItemAdapter!!.data.clear()
@@ -234,13 +234,13 @@ class JYProductFilterActionHandler : ItemSelectListener, VoucherTypeListener, Ba
                         if (item.choiceFilterlist != null) {
                             item.choiceFilterlist!!.clear()
                         }
-                        var i3 = 0
-                        while (i3 < item.childList!!.size) {
-                            val jYProductFilterChildModel = item.childList!![i3] as JYProductFilterChildModel
+                        var childIndex = 0
+                        while (childIndex < item.childList!!.size) {
+                            val jYProductFilterChildModel = item.childList!![childIndex] as JYProductFilterChildModel
                             if (jYProductFilterChildModel.isChoice) {
                                 item.choiceFilterlist!!.add(jYProductFilterChildModel)
                             }
-                            i3++
+                            childIndex++
                         }
                         CommonUtils.logDebugArgs(
                             "JYProductFilterCustomView",
