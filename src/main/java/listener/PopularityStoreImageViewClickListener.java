@@ -2,8 +2,8 @@ package listener;
 
 import com.eldetra.app.jf.model.ADModel;
 
-/** Told which store card of the popular-stores row was tapped: a(model) gets the card's model. */
+/** Told which store card of the popular-stores row was tapped: onStoreClick(model) gets the card's model. */
 public interface PopularityStoreImageViewClickListener {
 
-    void a(ADModel model);
+    void onStoreClick(ADModel model);
 }

@@ -206,7 +206,7 @@ public class JYPopularityStoreView extends LinearLayout  implements View.OnClick
                 if (popularityStoreImageViewClickListener != null && view.getTag() instanceof ADModel) {
                     ADModel tabBeanBean = (ADModel) view.getTag();
                     PopularityStoreImageViewClickListener aEvent = popularityStoreImageViewClickListener;
-                    aEvent.a(tabBeanBean);
+                    aEvent.onStoreClick(tabBeanBean);
                 }
             }
         } catch (Exception e) {
