@@ -97,7 +97,7 @@ public abstract class FileLogger {
         // line reads: time, process id, thread id, level, tag, message.
         String s = new SimpleDateFormat("MM-dd HH:mm:ss.SSS").format(new Date()) + " " + processId + " " + Thread.currentThread().getId() + " " + level;
         String line = s + " " + tag + " " + message;
-        // With an encoder set, the line is stored Base64-encoded using encoder.a as the alphabet.
+        // With an encoder set, the line is stored Base64-encoded using encoder.alphabet as the alphabet.
         if (encoder == null) return line;
         byte[] buf = line.getBytes();
         if (buf == null || buf.length == 0) return null;
@@ -110,27 +110,27 @@ public abstract class FileLogger {
 
             // One trailing byte gives 2 characters plus "==".
             if (i == e) {
-                out.append(encoder.a[b0 >>> 2]);
-                out.append(encoder.a[(b0 & Base64Encoder.d) << 4]);
+                out.append(encoder.alphabet[b0 >>> 2]);
+                out.append(encoder.alphabet[(b0 & Base64Encoder.LOW_TWO_BITS) << 4]);
                 out.append("==");
                 break;
             }
             int b1 = buf[i++] & 0xff;
             // Two trailing bytes give 3 characters plus "=".
             if (i == e) {
-                out.append(encoder.a[b0 >>> 2]);
-                out.append(encoder.a[(b0 & Base64Encoder.d) << 4 | (b1 >>> 4)]);
-                out.append(encoder.a[(b1 & Base64Encoder.e) << 2]);
+                out.append(encoder.alphabet[b0 >>> 2]);
+                out.append(encoder.alphabet[(b0 & Base64Encoder.LOW_TWO_BITS) << 4 | (b1 >>> 4)]);
+                out.append(encoder.alphabet[(b1 & Base64Encoder.LOW_FOUR_BITS) << 2]);
                 out.append("=");
                 break;
             }
 
             int b2 = buf[i++] & 0xff;
 
-            out.append(encoder.a[b0 >>> 2]);
-            out.append(encoder.a[(b0 & Base64Encoder.d) << 4 | (b1 >>> 4)]);
-            out.append(encoder.a[(b1 & Base64Encoder.e) << 2 | (b2 >>> 6)]);
-            out.append(encoder.a[b2 & Base64Encoder.f]);
+            out.append(encoder.alphabet[b0 >>> 2]);
+            out.append(encoder.alphabet[(b0 & Base64Encoder.LOW_TWO_BITS) << 4 | (b1 >>> 4)]);
+            out.append(encoder.alphabet[(b1 & Base64Encoder.LOW_FOUR_BITS) << 2 | (b2 >>> 6)]);
+            out.append(encoder.alphabet[b2 & Base64Encoder.LOW_SIX_BITS]);
         }
 
         return out.toString();
