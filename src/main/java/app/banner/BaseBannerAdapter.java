@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages of a BannerViewPager. a holds the data; a looping banner shows 1000 pages over it, so page p
+ * Pages of a BannerViewPager. items holds the data; a looping banner shows 1000 pages over it, so page p
  * shows item p % size.
  */
 public abstract class BaseBannerAdapter extends RecyclerView.Adapter<BaseBannerViewHolder> {
     public static final int LOOP_PAGE_COUNT = 1000;
 
-    public final List<Object> a = new ArrayList<>();
+    public final List<Object> items = new ArrayList<>();
     public boolean loop;
     public PageClickListener pageClickListener;
 
@@ -31,7 +31,7 @@ public abstract class BaseBannerAdapter extends RecyclerView.Adapter<BaseBannerV
     public abstract void bindItem(BaseBannerViewHolder holder, Object data, int position);
 
     public int realPosition(int position) {
-        return a.isEmpty() ? 0 : position % a.size();
+        return items.isEmpty() ? 0 : position % items.size();
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract class BaseBannerAdapter extends RecyclerView.Adapter<BaseBannerV
     @Override
     public void onBindViewHolder(BaseBannerViewHolder holder, int position) {
         int real = realPosition(position);
-        bindItem(holder, a.get(real), real);
+        bindItem(holder, items.get(real), real);
         holder.itemView.setOnClickListener(v -> {
             if (pageClickListener != null) {
                 pageClickListener.onPageClick(v, real);
@@ -55,6 +55,6 @@ public abstract class BaseBannerAdapter extends RecyclerView.Adapter<BaseBannerV
 
     @Override
     public int getItemCount() {
-        return loop && a.size() > 1 ? LOOP_PAGE_COUNT : a.size();
+        return loop && items.size() > 1 ? LOOP_PAGE_COUNT : items.size();
     }
 }
