@@ -123,7 +123,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
 
     private void publish() {
         Observable<ApiResponse<Object>> evaluateOrder = RetrofitHelper.INSTANCE.getService().create(OrderService.class).evaluateOrder(this.model);
-        ApiResponseCallback r2 = new ApiResponseCallback() {
+        ApiResponseCallback evaluateCallback = new ApiResponseCallback() {
             @Override
             public void handleData(ApiResponse apiResponse) {
                 NewOrderEvaluateActivity.this.dismissLoadingDialog();
@@ -142,12 +142,12 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
                 }
             }
         };
-        StringFormatter.prepare(evaluateOrder, "observable").observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<>(r2));
+        StringFormatter.prepare(evaluateOrder, "observable").observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<>(evaluateCallback));
     }
 
-    private void requestOrder(String str) {
-        Observable<ApiResponse<OrderDetailInfo>> orderDetailInfo = this.orderService.getOrderDetailInfo(CommonUtils.nullIfEmpty(str), (String) null);
-        ApiResponseCallback r1 = new ApiResponseCallback() {
+    private void requestOrder(String orderId) {
+        Observable<ApiResponse<OrderDetailInfo>> orderDetailInfo = this.orderService.getOrderDetailInfo(CommonUtils.nullIfEmpty(orderId), (String) null);
+        ApiResponseCallback orderDetailCallback = new ApiResponseCallback() {
             @Override
             public void handleData(ApiResponse apiResponse) {
                 OrderDetailInfo data = (OrderDetailInfo) apiResponse.getData();
@@ -176,7 +176,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
                 }
             }
         };
-        StringFormatter.prepare(orderDetailInfo, "observable").observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<>(r1));
+        StringFormatter.prepare(orderDetailInfo, "observable").observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<>(orderDetailCallback));
     }
 
     private void requestStoragePermission(final JYFeedBackAddImgAdapter jYFeedBackAddImgAdapter) {
