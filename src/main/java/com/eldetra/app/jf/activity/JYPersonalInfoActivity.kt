@@ -125,16 +125,16 @@ class JYPersonalInfoActivity : BaseKotlinActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Both request codes are handled the same way; any other result is ignored.
         if (resultCode == Activity.RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
-            val step1 = SharedHelper.extractMediaResults(data)
-            if (step1.size >= 1) {
+            val mediaResults = SharedHelper.extractMediaResults(data)
+            if (mediaResults.size >= 1) {
                 // Only the first returned item is used.
-                val filePath = FragmentHelper.getMediaPath(step1[0])
+                val filePath = FragmentHelper.getMediaPath(mediaResults[0])
                 if (filePath != null && !filePath.isEmpty()) {
-                    val step2 = File(filePath)
+                    val avatarFile = File(filePath)
                     // A new helper is created for each upload; onDestroy releases whichever one
                     // was created last.
                     uploadHelper = CosUploadDownloadHelper(this@JYPersonalInfoActivity, AvatarUploadCallback(this@JYPersonalInfoActivity))
-                    uploadHelper!!.upload(step2.path, "head_image")
+                    uploadHelper!!.upload(avatarFile.path, "head_image")
                 } else {
                     CommonUtils.showFormattedToastAlt("获取照片失败")
                 }
