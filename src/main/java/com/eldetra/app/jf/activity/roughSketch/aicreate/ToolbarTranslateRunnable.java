@@ -15,31 +15,31 @@ public final class ToolbarTranslateRunnable implements Runnable {
     public final KeyEvent.Callback view;
     public final boolean animated;
 
-    public ToolbarTranslateRunnable(KeyEvent.Callback callback, boolean z, int type) {
+    public ToolbarTranslateRunnable(KeyEvent.Callback callback, boolean animated, int type) {
         this.type = type;
         this.view = callback;
-        this.animated = z;
+        this.animated = animated;
     }
 
     @Override
     public final void run() {
-        boolean z = this.animated;
+        boolean animated = this.animated;
         KeyEvent.Callback callback = this.view;
         switch (this.type) {
             case 0:
                 int defaultTab = AiHistoryActivity.DEFAULT_TAB;
                 AiHistoryActivity aiHistoryActivity = (AiHistoryActivity) callback;
-                Object obj = aiHistoryActivity.getBinding().h;
+                Object tabBar = aiHistoryActivity.getBinding().h;
                 // Must run after layout, because getWidth() is 0 before then and the offset would
                 // be negative.
-                float width = ((FrameLayout) obj).getWidth() / 2.0f;
+                float width = ((FrameLayout) tabBar).getWidth() / 2.0f;
                 float indicatorWidth = com.blankj.utilcode.util.e_2.c(14.0F);
                 // Center the indicator under the selected half of the tab bar
                 float offset = width * (aiHistoryActivity.videoMode ? 1.5f : 0.5f) - (indicatorWidth / 2.0f);
                 Object binding = aiHistoryActivity.getBinding().d;
                 // When animated is set, the indicator slides over 200 ms. Otherwise it jumps
                 // straight to the offset.
-                if (z) {
+                if (animated) {
                     ((View) binding).animate().translationX(offset).setDuration(200L).start();
                     break;
                 } else {
@@ -47,7 +47,7 @@ public final class ToolbarTranslateRunnable implements Runnable {
                     break;
                 }
             default:
-                DeviceInfo.a((View) callback, z);
+                DeviceInfo.a((View) callback, animated);
                 break;
         }
     }
