@@ -10,11 +10,11 @@ public final class HomeScrollIndicatorRunnable implements Runnable {
     public final int x;
     public final int y;
 
-    public HomeScrollIndicatorRunnable(NewHomeItemViewHolder adapter, RecyclerView recyclerView, RecyclerViewScrollerIndicator viewScrollIndicator, int i, int i2) {
+    public HomeScrollIndicatorRunnable(NewHomeItemViewHolder adapter, RecyclerView recyclerView, RecyclerViewScrollerIndicator viewScrollIndicator, int x, int y) {
         this.recyclerView = recyclerView;
         this.indicator = viewScrollIndicator;
-        this.x = i;
-        this.y = i2;
+        this.x = x;
+        this.y = y;
     }
 
     @Override
