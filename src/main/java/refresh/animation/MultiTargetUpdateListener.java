@@ -40,10 +40,10 @@ public final class MultiTargetUpdateListener
                 ((Float) animator.getAnimatedValue("progress")).floatValue();
                 break;
             case 6: {
-                float f2 = ((Float) animator.getAnimatedValue()).floatValue();
+                float scale = ((Float) animator.getAnimatedValue()).floatValue();
                 TextView textView = (TextView) this.target;
-                textView.setScaleX(f2);
-                textView.setScaleY(f2);
+                textView.setScaleX(scale);
+                textView.setScaleY(scale);
                 break;
             }
         }
