@@ -209,9 +209,9 @@ class AiCreateListener(
 
             2 -> {
                 val aiOptionSelectDialog = instance as AiOptionSelectDialog
-                val b2 = aiOptionSelectDialog.callback
-                if (b2 != null) {
-                    b2.invoke(aiOptionSelectDialog.options[n])
+                val callback = aiOptionSelectDialog.callback
+                if (callback != null) {
+                    callback.invoke(aiOptionSelectDialog.options[n])
                 }
                 aiOptionSelectDialog.dismiss()
             }
@@ -228,9 +228,9 @@ class AiCreateListener(
                 zongheFilterPopup.items.get(n).isSelected = !zongheFilterPopup.items.get(
                     n
                 ).isSelected
-                val b3 = zongheFilterPopup.selectListener
-                if (b3 != null) {
-                    b3.invoke(zongheFilterPopup.items.get(n), n)
+                val listener = zongheFilterPopup.selectListener
+                if (listener != null) {
+                    listener.invoke(zongheFilterPopup.items.get(n), n)
                 }
                 if (zongheFilterPopup.popupWindow.isShowing) {
                     zongheFilterPopup.popupWindow.dismiss()
@@ -245,9 +245,9 @@ class AiCreateListener(
                 storeFilterPopup.items.get(n).isSelected = !storeFilterPopup.items.get(
                     n
                 ).isSelected
-                val b4 = storeFilterPopup.selectCallback
-                if (b4 != null) {
-                    b4.invoke(storeFilterPopup.items.get(n), n)
+                val callback = storeFilterPopup.selectCallback
+                if (callback != null) {
+                    callback.invoke(storeFilterPopup.items.get(n), n)
                 }
                 if (storeFilterPopup.popupWindow.isShowing) {
                     storeFilterPopup.popupWindow.dismiss()
@@ -374,44 +374,44 @@ class AiCreateListener(
                         val adapter = materialFindPackageActivity.mAdapter
                         if (adapter.getData().size > 0) {
                             val size = adapter.getData().size
-                            var i6 = 0
+                            var index = 0
                             while (true) {
-                                if (i6 >= size) {
+                                if (index >= size) {
                                     break
                                 }
-                                val o = adapter.getData().get(i6)
-                                val b5: JYImageBean?
-                                if (o !is JYImageBean) {
-                                    b5 = null
+                                val item = adapter.getData().get(index)
+                                val imageBean: JYImageBean?
+                                if (item !is JYImageBean) {
+                                    imageBean = null
                                 } else {
-                                    b5 = o
+                                    imageBean = item
                                 }
-                                if (b5 != null && !b5.isAddImage && b5.media != null) {
-                                    list.add(b5.media)
+                                if (imageBean != null && !imageBean.isAddImage && imageBean.media != null) {
+                                    list.add(imageBean.media)
                                 }
-                                ++i6
+                                ++index
                             }
                         }
                         FragmentHelper.openImagePicker(materialFindPackageActivity, true, 2, list)
                     } else {
                         val list2 = java.util.ArrayList<Any?>()
                         val size2 = baseQuickAdapter.getData().size
-                        var n4 = 0
+                        var index = 0
                         while (true) {
-                            if (n4 >= size2) {
+                            if (index >= size2) {
                                 break
                             }
-                            val o2 = baseQuickAdapter.getData().get(n4)
-                            val b6: JYImageBean?
-                            if (o2 !is JYImageBean) {
-                                b6 = null
+                            val item = baseQuickAdapter.getData().get(index)
+                            val imageBean: JYImageBean?
+                            if (item !is JYImageBean) {
+                                imageBean = null
                             } else {
-                                b6 = o2
+                                imageBean = item
                             }
-                            if (b6 != null && !b6.isAddImage && b6.media != null) {
-                                list2.add(b6.media)
+                            if (imageBean != null && !imageBean.isAddImage && imageBean.media != null) {
+                                list2.add(imageBean.media)
                             }
-                            ++n4
+                            ++index
                         }
                         FragmentHelper.previewImages(
                             materialFindPackageActivity,
