@@ -34,16 +34,16 @@ class ActionClickListener(val actionId: Int) : View.OnClickListener {
             6 -> {}
             7 -> {}
             8 -> if (view!!.tag is CircleItem && view.id == R.id.desc) {
-                val obj = view.tag as CircleItem
-                if (obj.weibo_goods_id != null && obj.weibo_goods_id.isNotEmpty() && obj.weibo_goods_id != "0") {
-                    GoodsDetailActivity.openGoodsDetailActivity(view.context, obj.weibo_goods_id, "")
+                val circleItem = view.tag as CircleItem
+                if (circleItem.weibo_goods_id != null && circleItem.weibo_goods_id.isNotEmpty() && circleItem.weibo_goods_id != "0") {
+                    GoodsDetailActivity.openGoodsDetailActivity(view.context, circleItem.weibo_goods_id, "")
                 }
             }
             9 -> {}
             10 -> if (view!!.tag is CircleItem && view.id == R.id.desc) {
-                val obj = view.tag as CircleItem
-                if (obj.weibo_goods_id != null && obj.weibo_goods_id.isNotEmpty() && obj.weibo_goods_id != "0") {
-                    GoodsDetailActivity.openGoodsDetailActivity(view.context, obj.weibo_goods_id, "")
+                val circleItem = view.tag as CircleItem
+                if (circleItem.weibo_goods_id != null && circleItem.weibo_goods_id.isNotEmpty() && circleItem.weibo_goods_id != "0") {
+                    GoodsDetailActivity.openGoodsDetailActivity(view.context, circleItem.weibo_goods_id, "")
                 }
             }
             11 -> SharedHelpers.startActivity(view!!.context, JYToutiaoActivity::class.java)
