@@ -385,14 +385,14 @@ class ClickDispatcher(
                 // specId is sent as "". Any later position opens the other-goods screen instead.
                 when (position) {
                     0 -> {
-                        val a1 = a.goodsId ?: ""
-                        val a2 = a.specId ?: ""
-                        a.requestChange(1, a1, a2, beans)
+                        val goodsId = a.goodsId ?: ""
+                        val specId = a.specId ?: ""
+                        a.requestChange(1, goodsId, specId, beans)
                     }
                     1 -> {
-                        val a1 = a.goodsId ?: ""
-                        val a2 = a.specId ?: ""
-                        a.requestChange(2, a1, a2, beans)
+                        val goodsId = a.goodsId ?: ""
+                        val specId = a.specId ?: ""
+                        a.requestChange(2, goodsId, specId, beans)
                     }
                     else -> {
                         val i = Intent(a, JYChangeOtherGoodsActivity::class.java)
