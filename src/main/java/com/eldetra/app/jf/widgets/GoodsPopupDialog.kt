@@ -681,13 +681,13 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
                 // The retail line is built as two styled pieces, a grey 11sp label and then the
                 // price.
                 val ssb = androidx.appcompat.widget.SharedHolder(1)
-                val t1 = TextSpanStyle("建议零售价: ¥")
-                t1.textSize = 11f
-                t1.color = ContextCompat.getColor(hostContext, R.color.color_666)
-                val t3 = androidx.lifecycle.SharedHelpers.appendAndStartNext(ssb, t1, retailPrice)
-                t3.textSize = 11f
-                t3.color = ContextCompat.getColor(hostContext, R.color.color_666)
-                ssb.append(t3)
+                val labelPiece = TextSpanStyle("建议零售价: ¥")
+                labelPiece.textSize = 11f
+                labelPiece.color = ContextCompat.getColor(hostContext, R.color.color_666)
+                val pricePiece = androidx.lifecycle.SharedHelpers.appendAndStartNext(ssb, labelPiece, retailPrice)
+                pricePiece.textSize = 11f
+                pricePiece.color = ContextCompat.getColor(hostContext, R.color.color_666)
+                ssb.append(pricePiece)
                 (binding.tvRetailPrice as TextView).text = ssb.build()
             } else {
                 binding.tvRetailPrice.visibility = View.GONE

@@ -134,16 +134,16 @@ class PostalGroupOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.a
                 val totalGoodsNum = data.totalGoodsNum
                 number = totalGoodsNum.toInt() - number
                 val spannableStringBuilder = SharedHolder(1)
-                val s1 = TextSpanStyle("剩余")
-                s1.textSize = 12.0f
-                s1.color = ContextCompat.getColor(mContext, R.color.color_333333)
-                val s2 = SharedHelpers.appendAndStartNext(spannableStringBuilder, s1, number.toString())
-                s2.textSize = 12.0f
-                s2.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange)
-                val s3 = SharedHelpers.appendAndStartNext(spannableStringBuilder, s2, "件商品")
-                s3.textSize = 12.0f
-                s3.color = ContextCompat.getColor(mContext, R.color.color_333333)
-                spannableStringBuilder.append(s3)
+                val leftLabel = TextSpanStyle("剩余")
+                leftLabel.textSize = 12.0f
+                leftLabel.color = ContextCompat.getColor(mContext, R.color.color_333333)
+                val countPiece = SharedHelpers.appendAndStartNext(spannableStringBuilder, leftLabel, number.toString())
+                countPiece.textSize = 12.0f
+                countPiece.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange)
+                val unitLabel = SharedHelpers.appendAndStartNext(spannableStringBuilder, countPiece, "件商品")
+                unitLabel.textSize = 12.0f
+                unitLabel.color = ContextCompat.getColor(mContext, R.color.color_333333)
+                spannableStringBuilder.append(unitLabel)
                 tv_more.text = spannableStringBuilder.build()
                 drawable = mContext.resources.getDrawable(R.mipmap.ic_arrow_down_expand)
             }
