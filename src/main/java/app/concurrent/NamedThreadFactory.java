@@ -17,9 +17,9 @@ public final class NamedThreadFactory implements ThreadFactory {
     /**
      * Uses type 4, so threads are named prefix + "-" + thread id, for example "worker-42".
      */
-    public NamedThreadFactory(String str) {
+    public NamedThreadFactory(String prefix) {
         this.type = 4;
-        this.state = str.concat("-");
+        this.state = prefix.concat("-");
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class GoodsRequestDialog extends BottomSheetDialog implements View.
     /**
      * Throws NullPointerException naming the first required view that the layout lacks.
      */
-    public GoodsRequestDialog(Context context, String str) {
+    public GoodsRequestDialog(Context context, String imageUrl) {
         super(context);
-        this.imageUrl = str;
+        this.imageUrl = imageUrl;
         View inflate = getLayoutInflater().inflate(R.layout.dialog_request_private_goods, (ViewGroup) null, false);
         // i always holds the ID just looked up, so the exception below names the view that was not
         // found.

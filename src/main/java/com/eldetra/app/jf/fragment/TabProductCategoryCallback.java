@@ -22,9 +22,9 @@ public final class TabProductCategoryCallback extends ApiResponseCallback {
     public final TabProductFragment owner;
     public final String type;
 
-    public TabProductCategoryCallback(TabProductFragment tabProductFragment, String str) {
+    public TabProductCategoryCallback(TabProductFragment tabProductFragment, String type) {
         this.owner = tabProductFragment;
-        this.type = str;
+        this.type = type;
     }
 
     @Override // app.util.ApiResponseCallback
