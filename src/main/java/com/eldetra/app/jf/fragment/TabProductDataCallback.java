@@ -3,6 +3,7 @@ package com.eldetra.app.jf.fragment;
 import android.app.Activity;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
@@ -60,8 +61,8 @@ public final class TabProductDataCallback extends ApiResponseCallback {
         switch (i) {
             case 0:
                 // Action 0: the data is an amount string; an empty value shows no dialog.
-                String str = (String) apiResponse.getData();
-                if (!TextUtils.isEmpty(str)) {
+                String amount = (String) apiResponse.getData();
+                if (!TextUtils.isEmpty(amount)) {
                     Activity activity = tabProductFragment.getActivity();
                     // Android rejects dialog windows on a finishing or destroyed activity, so
                     // nothing is built or shown then.
@@ -125,16 +126,16 @@ public final class TabProductDataCallback extends ApiResponseCallback {
                         }
                         SearchVoucherDialog searchVoucherDialog2 = tabProductFragment.dialog;
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                        SpannableString spannableString = new SpannableString(str);
+                        SpannableString spannableString = new SpannableString(amount);
                         SpannableString spannableString2 = new SpannableString("\u5143");
                         spannableStringBuilder.append(spannableString);
                         spannableStringBuilder.append(spannableString2);
-                        // Only the fixed suffix gets 24dp text; 18 is SPAN_EXCLUSIVE_INCLUSIVE.
+                        // Only the fixed suffix gets 24dp text.
                         // For example, amount "12.5" has length 4, so a one-character suffix is
                         // spanned from 4 to 5.
-                        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(24, true), str.length(), spannableString2.length() + str.length(), 18);
+                        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(24, true), amount.length(), spannableString2.length() + amount.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         if (searchVoucherDialog2.binding != null) {
-                            if (!TextUtils.isEmpty(str)) {
+                            if (!TextUtils.isEmpty(amount)) {
                                 ((TextView) searchVoucherDialog2.binding.priceView).setText(spannableStringBuilder);
                             } else {
                                 ((TextView) searchVoucherDialog2.binding.priceView).setText("¥0.00");
