@@ -22,6 +22,7 @@ import android.os.Parcelable
 import android.provider.MediaStore
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.util.DisplayMetrics
@@ -947,13 +948,13 @@ object CommonUtils {
         return try {
             val builder = SpannableStringBuilder()
             val prefix = SpannableString("")
-            prefix.setSpan(AbsoluteSizeSpan(smallSize, true), 0, prefix.length, 33)
+            prefix.setSpan(AbsoluteSizeSpan(smallSize, true), 0, prefix.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.append(prefix)
             price = MoneyUtil.formatPriceOrZero(price)
             val priceText = SpannableString(price)
             val dotIndex = priceText.toString().indexOf(".")
-            priceText.setSpan(AbsoluteSizeSpan(integerSize, true), 0, dotIndex, 33)
-            priceText.setSpan(AbsoluteSizeSpan(decimalSize, true), dotIndex, priceText.length, 33)
+            priceText.setSpan(AbsoluteSizeSpan(integerSize, true), 0, dotIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            priceText.setSpan(AbsoluteSizeSpan(decimalSize, true), dotIndex, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.append(priceText)
             builder
         } catch (e: Exception) {
@@ -967,13 +968,13 @@ object CommonUtils {
         return try {
             val builder = SpannableStringBuilder()
             val prefix = SpannableString("")
-            prefix.setSpan(AbsoluteSizeSpan(12, true), 0, prefix.length, 33)
+            prefix.setSpan(AbsoluteSizeSpan(12, true), 0, prefix.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.append(prefix)
             price = MoneyUtil.formatPriceOrZero(price)
             val priceText = SpannableString(price)
             val dotIndex = priceText.toString().indexOf(".")
-            priceText.setSpan(AbsoluteSizeSpan(smallSize, true), 0, dotIndex, 33)
-            priceText.setSpan(AbsoluteSizeSpan(integerSize, true), dotIndex, priceText.length, 33)
+            priceText.setSpan(AbsoluteSizeSpan(smallSize, true), 0, dotIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            priceText.setSpan(AbsoluteSizeSpan(integerSize, true), dotIndex, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.append(priceText)
             builder
         } catch (e: Exception) {

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.RelativeSizeSpan;
@@ -63,17 +64,17 @@ public abstract class OrderFormatter {
                 ss = new SpannableString("\u00a5" + range);
                 int idx = ss.toString().indexOf(".");
                 // For "10.50-20.80", the text "¥10.50~20.80" has its first dot at 3, so "50"
-                // shrinks and the sign is set to 16dp. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+                // shrinks and the sign is set to 16dp.
                 if (idx + 1 != 1 && idx + 1 != 0) {
-                    ss.setSpan(new AbsoluteSizeSpan(16, true), 0, 1, 33);
+                    ss.setSpan(new AbsoluteSizeSpan(16, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // With fewer than two digits after the first dot, setSpan throws and the catch
                     // block formats value instead of range.
-                    ss.setSpan(new RelativeSizeSpan(0.8f), idx + 1, idx + 3, 33);
+                    ss.setSpan(new RelativeSizeSpan(0.8f), idx + 1, idx + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 idx = ss.toString().lastIndexOf(".");
                 // The last dot's digits shrink only when exactly two digits end the string.
                 if (idx + 1 != 0 && idx + 1 != 1 && ss.length() == idx + 3) {
-                    ss.setSpan(new RelativeSizeSpan(0.8f), idx + 1, idx + 3, 33);
+                    ss.setSpan(new RelativeSizeSpan(0.8f), idx + 1, idx + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 return ss;
             }
@@ -87,7 +88,7 @@ public abstract class OrderFormatter {
             ss = new SpannableString("\u00a5" + value);
             int idx = ss.toString().indexOf(".");
             if (idx + 1 != 0 && idx + 1 != 1) {
-                ss.setSpan(new RelativeSizeSpan(0.8f), idx + 1, idx + 3, 33);
+                ss.setSpan(new RelativeSizeSpan(0.8f), idx + 1, idx + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             return ss;
         } catch (Exception e) {
@@ -102,7 +103,7 @@ public abstract class OrderFormatter {
             ss = new SpannableString("\u00a5" + value);
             int idx = ss.toString().indexOf(".");
             if (idx + 1 != 0 && idx + 1 != 1 && ss.length() == idx + 3) {
-                ss.setSpan(new RelativeSizeSpan(0.8f), idx + 1, idx + 3, 33);
+                ss.setSpan(new RelativeSizeSpan(0.8f), idx + 1, idx + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             return ss;
         }

@@ -29,6 +29,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
@@ -271,10 +272,10 @@ public class JYLoginActivity extends JYBaseActivity implements View.OnClickListe
         // 我已阅读并同意《服务条款》和《隐私政策》
         SpannableStringBuilder agreement = new SpannableStringBuilder(getString(R.string.login_agreement_prefix));
         SpannableString terms = new SpannableString(getString(R.string.login_service_terms));
-        terms.setSpan(new ServiceTermsSpan(this), 0, terms.length(), 33);
+        terms.setSpan(new ServiceTermsSpan(this), 0, terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreement.append(terms).append(getString(R.string.login_and));
         SpannableString privacy = new SpannableString(getString(R.string.login_privacy_policy));
-        privacy.setSpan(new LoginPrivacyPolicySpan(this), 0, privacy.length(), 33);
+        privacy.setSpan(new LoginPrivacyPolicySpan(this), 0, privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreement.append(privacy);
         viewBinding.tvAgreement.setText(agreement);
         viewBinding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
@@ -355,14 +356,14 @@ public class JYLoginActivity extends JYBaseActivity implements View.OnClickListe
         SpannableString second;
         if (mode == MODE_BIND_PHONE) {
             first = new SpannableString(getString(R.string.login_tip_bind_first));
-            first.setSpan(new GrayLinkSpanAlt(this), 0, first.length(), 33);
+            first.setSpan(new GrayLinkSpanAlt(this), 0, first.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             second = new SpannableString(getString(R.string.login_tip_bind_second));
-            second.setSpan(new OrangeLinkSpanAlt(this), 0, second.length(), 33);
+            second.setSpan(new OrangeLinkSpanAlt(this), 0, second.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             first = new SpannableString(getString(R.string.login_tip_first));
-            first.setSpan(new GrayLinkSpan(this), 0, first.length(), 33);
+            first.setSpan(new GrayLinkSpan(this), 0, first.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             second = new SpannableString(getString(R.string.login_tip_second));
-            second.setSpan(new OrangeLinkSpan(this), 0, second.length(), 33);
+            second.setSpan(new OrangeLinkSpan(this), 0, second.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         views.tvTip.setText(tip.append(first).append(second));
         updateLoginButtonState();
