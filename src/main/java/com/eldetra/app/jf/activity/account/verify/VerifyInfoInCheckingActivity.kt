@@ -174,7 +174,7 @@ class VerifyInfoInCheckingActivity : BaseKotlinActivity(), View.OnClickListener 
                 if (id != null && id == releaseId) {
                     val intent = Intent(this@VerifyInfoInCheckingActivity, JFActivity::class.java)
                     intent.putExtra("tag1", 4)
-                    intent.setFlags(67108864)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     this.startActivity(intent)
                 }
                 return
