@@ -49,20 +49,20 @@ public final class MemberDataCallback extends ApiResponseCallback {
                 if (data1 != null) {
                     Gson gson = new Gson();
                     List<JYMemberGoodsDataBean> saleGoods = gson.fromJson(data1.getAsJsonArray("sale_goods"), new MemberGoodsListToken().getType());
-                    activity.bannerList.add(new JYMemberGoodsBean(16, R.drawable.img_member_tejia));
+                    activity.bannerList.add(new JYMemberGoodsBean(JYMemberGoodsBean.ITEM_TITLE, R.drawable.img_member_tejia));
                     for (int i = 0; i < saleGoods.size(); i++) {
                         JYMemberGoodsDataBean bean = saleGoods.get(i);
                         // The third argument cycles 0, 1, 2 by position. For example, the fifth
                         // item (i = 4) gets 1.
-                        activity.bannerList.add(new JYMemberGoodsBean(18, bean, i % 3));
+                        activity.bannerList.add(new JYMemberGoodsBean(JYMemberGoodsBean.ITEM_TEJIA_GOODS, bean, i % 3));
                     }
 
                     List<JYMemberGoodsDataBean> hotGoods = gson.fromJson(data1.getAsJsonArray("hot_goods"), new MemberGoodsDataListToken().getType());
-                    activity.bannerList.add(new JYMemberGoodsBean(16, R.drawable.img_member_baokuan));
+                    activity.bannerList.add(new JYMemberGoodsBean(JYMemberGoodsBean.ITEM_TITLE, R.drawable.img_member_baokuan));
                     for (int i = 0; i < hotGoods.size(); i++) {
                         JYMemberGoodsDataBean bean = hotGoods.get(i);
                         // Here the third argument alternates 0, 1.
-                        activity.bannerList.add(new JYMemberGoodsBean(19, bean, i % 2));
+                        activity.bannerList.add(new JYMemberGoodsBean(JYMemberGoodsBean.ITEM_BAOKUAN_GOODS, bean, i % 2));
                     }
                     // The whole bannerList is handed over, including any entries it held before
                     // this response.
@@ -131,7 +131,7 @@ public final class MemberDataCallback extends ApiResponseCallback {
                     for (int i = 0; i < dataList.size(); i++) {
                         JYMemberGoodsDataBean item = dataList.get(i);
                         // The third argument alternates 0, 1 by position.
-                        activity.goodsAdvList.add(new JYMemberGoodsBean(17, item, i % 2));
+                        activity.goodsAdvList.add(new JYMemberGoodsBean(JYMemberGoodsBean.ITEM_GOODS, item, i % 2));
                     }
 
                     if (activity.page == 1) {

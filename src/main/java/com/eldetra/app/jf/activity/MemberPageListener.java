@@ -45,13 +45,13 @@ public final class MemberPageListener implements OnRefreshListener, BaseQuickAda
         // Returns 1 for every position until the goods adapter exists.
         if (activity.goodsAdapter != null) {
             JYMemberGoodsBean item = activity.topGoodsAdapter.getData().get(position);
-            if (item.getItemType() == 16) {
+            if (item.getItemType() == JYMemberGoodsBean.ITEM_TITLE) {
                 return 6;
             }
-            if (item.getItemType() == 18) {
+            if (item.getItemType() == JYMemberGoodsBean.ITEM_TEJIA_GOODS) {
                 return 2;
             }
-            if (item.getItemType() == 19) {
+            if (item.getItemType() == JYMemberGoodsBean.ITEM_BAOKUAN_GOODS) {
                 return 3;
             }
         }

@@ -59,7 +59,7 @@ public final class VipGoodsSearchResultHandler extends ApiResponseCallback {
                 dataBean.setMin_price(goods.get(i).getPlus_back().getVip_price());
 
                 // The third argument alternates 0, 1, 0, 1 by position in this page.
-                activity.items.add(new JYMemberGoodsBean(17, dataBean, i % 2));
+                activity.items.add(new JYMemberGoodsBean(JYMemberGoodsBean.ITEM_GOODS, dataBean, i % 2));
             }
 
             if (activity.page == 0) {

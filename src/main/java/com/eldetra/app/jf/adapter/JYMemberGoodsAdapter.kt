@@ -21,10 +21,10 @@ import app.util3.DeviceUtils
 class JYMemberGoodsAdapter : BaseMultiItemQuickAdapter<JYMemberGoodsBean, BaseViewHolder>(null) {
 
     init {
-        addItemType(16, R.layout.member_index_title_item)
-        addItemType(17, R.layout.member_index_goods)
-        addItemType(18, R.layout.member_index_tejia_goods)
-        addItemType(19, R.layout.member_index_baokuan_goods)
+        addItemType(JYMemberGoodsBean.ITEM_TITLE, R.layout.member_index_title_item)
+        addItemType(JYMemberGoodsBean.ITEM_GOODS, R.layout.member_index_goods)
+        addItemType(JYMemberGoodsBean.ITEM_TEJIA_GOODS, R.layout.member_index_tejia_goods)
+        addItemType(JYMemberGoodsBean.ITEM_BAOKUAN_GOODS, R.layout.member_index_baokuan_goods)
     }
 
     /**
@@ -65,10 +65,10 @@ class JYMemberGoodsAdapter : BaseMultiItemQuickAdapter<JYMemberGoodsBean, BaseVi
     public override fun convert(helper: BaseViewHolder?, item: JYMemberGoodsBean?) {
         // Type 16 only sets the title image. A type outside 16 to 19 binds nothing.
         when (item!!.getItemType()) {
-            16 -> helper!!.setImageResource(R.id.title, item!!.drawableID)
-            17 -> bindGoodsItem(helper!!, item, false)
-            19 -> bindGoodsItem(helper!!, item, true)
-            18 -> {
+            JYMemberGoodsBean.ITEM_TITLE -> helper!!.setImageResource(R.id.title, item!!.drawableID)
+            JYMemberGoodsBean.ITEM_GOODS -> bindGoodsItem(helper!!, item, false)
+            JYMemberGoodsBean.ITEM_BAOKUAN_GOODS -> bindGoodsItem(helper!!, item, true)
+            JYMemberGoodsBean.ITEM_TEJIA_GOODS -> {
                 val rootLayout = helper!!.getView<FrameLayout>(R.id.root_ll)
                 val goodsImage = helper.getView<ImageView>(R.id.iv_goods_image)
                 val rlp = rootLayout.layoutParams as GridLayoutManager.LayoutParams
