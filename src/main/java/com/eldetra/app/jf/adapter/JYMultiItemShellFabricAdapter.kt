@@ -29,18 +29,18 @@ import image.ImageLoader
 class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: AdapterConfig<Any?>) : BaseMultiItemQuickAdapter<JYMultiTypeFabricBean, BaseViewHolder>(null) {
 
     init {
-        addItemType(16, R.layout.fabric_multi_title_item)
-        addItemType(17, R.layout.item_list_shell)
-        addItemType(18, R.layout.item_brand_shell)
-        addItemType(21, R.layout.item_fabric_optimization)
-        addItemType(19, R.layout.item_fabric_recommend)
-        addItemType(20, R.layout.item_fabric_newfind)
+        addItemType(JYMultiTypeFabricBean.ITEM_TITLE, R.layout.fabric_multi_title_item)
+        addItemType(JYMultiTypeFabricBean.ITEM_TOP, R.layout.item_list_shell)
+        addItemType(JYMultiTypeFabricBean.ITEM_BRAND, R.layout.item_brand_shell)
+        addItemType(JYMultiTypeFabricBean.ITEM_FABRIC_OPTIMIZATION, R.layout.item_fabric_optimization)
+        addItemType(JYMultiTypeFabricBean.ITEM_RECOMMEND, R.layout.item_fabric_recommend)
+        addItemType(JYMultiTypeFabricBean.ITEM_NEW_FIND, R.layout.item_fabric_newfind)
     }
 
     override fun convert(holder: BaseViewHolder, bean: JYMultiTypeFabricBean) {
         when (bean.itemType) {
             // new find
-            20 -> {
+            JYMultiTypeFabricBean.ITEM_NEW_FIND -> {
                 val topContainer = holder.getView<View>(R.id.ll_content)
                 val rootLl = holder.getView<LinearLayout>(R.id.root_ll)
                 val ivImg = holder.getView<ImageView>(R.id.iv_img)
@@ -90,9 +90,9 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: AdapterConfig<An
             }
 
             // title
-            16 -> holder.setText(R.id.title, bean.title)
+            JYMultiTypeFabricBean.ITEM_TITLE -> holder.setText(R.id.title, bean.title)
             // brand
-            18 -> {
+            JYMultiTypeFabricBean.ITEM_BRAND -> {
                 val rootLl = holder.getView<LinearLayout>(R.id.root_ll)
                 val ivImg = holder.getView<ImageView>(R.id.iv_img)
                 val tvTitle = holder.getView<TextView>(R.id.tv_title)
@@ -126,7 +126,7 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: AdapterConfig<An
                 rootLl.setOnClickListener(FixedSpeedScroller(bean, this, 0))
             }
             // top list
-            17 -> {
+            JYMultiTypeFabricBean.ITEM_TOP -> {
                 val rootRl = holder.getView<RelativeLayout>(R.id.root_rl)
                 val ivImg = holder.getView<ImageView>(R.id.iv_img)
                 val tvNumber = holder.getView<TextView>(R.id.tv_number)
@@ -158,7 +158,7 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: AdapterConfig<An
                 rootRl.setOnClickListener(FixedSpeedScroller(bean, this, 1))
             }
             // optimization
-            21 -> {
+            JYMultiTypeFabricBean.ITEM_FABRIC_OPTIMIZATION -> {
                 val rootLl = holder.getView<LinearLayout>(R.id.item_fabric_optimization_root)
                 val ivImg = holder.getView<ImageView>(R.id.item_fabric_optimization_iv_img)
                 val tvTitle = holder.getView<TextView>(R.id.item_fabric_optimization_tv_title)
@@ -190,7 +190,7 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: AdapterConfig<An
                 rootLl.setOnClickListener(FixedSpeedScroller(bean, this, 4))
             }
             // recommend
-            19 -> {
+            JYMultiTypeFabricBean.ITEM_RECOMMEND -> {
                 val ivImg = holder.getView<ImageView>(R.id.iv_img)
                 val recyclerView = holder.getView<RecyclerView>(R.id.recommend_goods_recycler)
                 val imageLp = ivImg.layoutParams

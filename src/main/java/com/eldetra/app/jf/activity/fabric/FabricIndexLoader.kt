@@ -22,13 +22,13 @@ internal suspend fun loadFabricIndex(activity: JYShellFabricActivity) {
             // list.
             activity.items.clear()
             if (mianLiaoModel.mianliao_top.size > 0) {
-                activity.items.add(JYMultiTypeFabricBean(16, "面料榜"))
+                activity.items.add(JYMultiTypeFabricBean(JYMultiTypeFabricBean.ITEM_TITLE, "面料榜"))
                 // The third argument cycles 0, 1, 2 by index, so i = 4 gives 1. The brand,
                 // selection and news sections cycle 0, 1 instead, and recommendations pass none.
                 for (i in 0 until mianLiaoModel.mianliao_top.size) {
                     activity.items.add(
                         JYMultiTypeFabricBean(
-                            17,
+                            JYMultiTypeFabricBean.ITEM_TOP,
                             mianLiaoModel.mianliao_top[i],
                             i % 3
                         )
@@ -36,11 +36,11 @@ internal suspend fun loadFabricIndex(activity: JYShellFabricActivity) {
                 }
             }
             if (mianLiaoModel.mianliao_pinpai.size > 0) {
-                activity.items.add(JYMultiTypeFabricBean(16, "品牌馆"))
+                activity.items.add(JYMultiTypeFabricBean(JYMultiTypeFabricBean.ITEM_TITLE, "品牌馆"))
                 for (i in 0 until mianLiaoModel.mianliao_pinpai.size) {
                     activity.items.add(
                         JYMultiTypeFabricBean(
-                            18,
+                            JYMultiTypeFabricBean.ITEM_BRAND,
                             mianLiaoModel.mianliao_pinpai[i],
                             i % 2
                         )
@@ -48,11 +48,11 @@ internal suspend fun loadFabricIndex(activity: JYShellFabricActivity) {
                 }
             }
             if (mianLiaoModel.mianliao_youxuan.size > 0) {
-                activity.items.add(JYMultiTypeFabricBean(16, "面料优选"))
+                activity.items.add(JYMultiTypeFabricBean(JYMultiTypeFabricBean.ITEM_TITLE, "面料优选"))
                 for (i in 0 until mianLiaoModel.mianliao_youxuan.size) {
                     activity.items.add(
                         JYMultiTypeFabricBean(
-                            21,
+                            JYMultiTypeFabricBean.ITEM_FABRIC_OPTIMIZATION,
                             mianLiaoModel.mianliao_youxuan[i],
                             i % 2
                         )
@@ -60,11 +60,11 @@ internal suspend fun loadFabricIndex(activity: JYShellFabricActivity) {
                 }
             }
             if (mianLiaoModel.mianliao_recommend.size > 0) {
-                activity.items.add(JYMultiTypeFabricBean(16, "热门面料推荐"))
+                activity.items.add(JYMultiTypeFabricBean(JYMultiTypeFabricBean.ITEM_TITLE, "热门面料推荐"))
                 for (i in 0 until mianLiaoModel.mianliao_recommend.size) {
                     activity.items.add(
                         JYMultiTypeFabricBean(
-                            19,
+                            JYMultiTypeFabricBean.ITEM_RECOMMEND,
                             mianLiaoModel.mianliao_recommend[i]
                         )
                     )
@@ -72,7 +72,7 @@ internal suspend fun loadFabricIndex(activity: JYShellFabricActivity) {
             }
 
             if (mianLiaoModel.mianliao_news.size > 0) {
-                activity.items.add(JYMultiTypeFabricBean(16, "选料新发现"))
+                activity.items.add(JYMultiTypeFabricBean(JYMultiTypeFabricBean.ITEM_TITLE, "选料新发现"))
                 for (i in 0 until mianLiaoModel.mianliao_news.size) {
                     val model = mianLiaoModel.mianliao_news[i]
                     if (mianLiaoModel.mianliao_news[i].lists.size > 0) {
@@ -92,7 +92,7 @@ internal suspend fun loadFabricIndex(activity: JYShellFabricActivity) {
                     }
                     activity.items.add(
                         JYMultiTypeFabricBean(
-                            20,
+                            JYMultiTypeFabricBean.ITEM_NEW_FIND,
                             mianLiaoModel.mianliao_news[i], (i % 2)
                         )
                     )
