@@ -48,7 +48,7 @@ class JYStarGoodsActivity : JYBaseActivity(), View.OnClickListener {
                 // Only types 17, 18 and 20 open a link. The headers (16 and 19) do nothing when
                 // tapped.
                 when (itemBean.itemType) {
-                    17 -> {
+                    JYMultiTypeStarGoodsBean.ITEM_BANNERS -> {
                         val bannerData = itemBean.bannerData
                         if (bannerData != null) {
                             DeepLinkRouter.openLink(
@@ -57,7 +57,7 @@ class JYStarGoodsActivity : JYBaseActivity(), View.OnClickListener {
                             )
                         }
                     }
-                    18 -> {
+                    JYMultiTypeStarGoodsBean.ITEM_GRID_STORE -> {
                         val gridStoreData = itemBean.gridStoreData
                         if (gridStoreData != null) {
                             DeepLinkRouter.openLink(
@@ -66,7 +66,7 @@ class JYStarGoodsActivity : JYBaseActivity(), View.OnClickListener {
                             )
                         }
                     }
-                    20 -> {
+                    JYMultiTypeStarGoodsBean.ITEM_GRID_GOODS_RECOMMEND -> {
                         val gridStoreRecommendData = itemBean.gridStoreRecommendData
                         if (gridStoreRecommendData != null) {
                             // Recommended-store links pass an empty page title and use the store
@@ -94,22 +94,22 @@ class JYStarGoodsActivity : JYBaseActivity(), View.OnClickListener {
                 content.forEachIndexed { sectionIndex, contentBean ->
                     val list = activity.items
                     // The section header is added even when the section has no lists.
-                    list.add(JYMultiTypeStarGoodsBean(16, contentBean.title))
+                    list.add(JYMultiTypeStarGoodsBean(JYMultiTypeStarGoodsBean.ITEM_MAIN_TITLE, contentBean.title))
                     val lists = contentBean.lists
                     if (lists != null) {
                         lists.forEachIndexed { itemIndex, listModel ->
                             // The section position decides how its entries are shown
                             if (sectionIndex == 0) {
-                                list.add(JYMultiTypeStarGoodsBean(17, listModel, -1))
+                                list.add(JYMultiTypeStarGoodsBean(JYMultiTypeStarGoodsBean.ITEM_BANNERS, listModel, -1))
                             } else if (sectionIndex == 1) {
                                 // Column side alternates by index: entries 0, 1, 2 get 0, 1, 0.
-                                list.add(JYMultiTypeStarGoodsBean(18, listModel, if (itemIndex % 2 == 0) 0 else 1))
+                                list.add(JYMultiTypeStarGoodsBean(JYMultiTypeStarGoodsBean.ITEM_GRID_STORE, listModel, if (itemIndex % 2 == 0) 0 else 1))
                             } else if (sectionIndex == 2) {
-                                list.add(JYMultiTypeStarGoodsBean(19, listModel.title))
+                                list.add(JYMultiTypeStarGoodsBean(JYMultiTypeStarGoodsBean.ITEM_SECOND_TITLE, listModel.title))
                                 val goodsLists = listModel.goods_lists
                                 if (goodsLists != null) {
                                     goodsLists.forEachIndexed { goodsIndex, goodsModel ->
-                                        list.add(JYMultiTypeStarGoodsBean(20, goodsModel, if (goodsIndex % 2 == 0) 0 else 1))
+                                        list.add(JYMultiTypeStarGoodsBean(JYMultiTypeStarGoodsBean.ITEM_GRID_GOODS_RECOMMEND, goodsModel, if (goodsIndex % 2 == 0) 0 else 1))
                                     }
                                 }
                             }

@@ -9,7 +9,7 @@ internal class StarGoodsSpanListener(
     private val activity: JYStarGoodsActivity,
 ) : BaseQuickAdapter.SpanSizeLookup, BaseQuickAdapter.OnItemClickListener {
     /**
-     * Types 0x11, 0x10 and 0x13 take 2 spans, and all others take 1. Every data entry must be a
+     * Types ITEM_BANNERS, ITEM_MAIN_TITLE and ITEM_SECOND_TITLE take 2 spans, and all others take 1. Every data entry must be a
      * JYMultiTypeStarGoodsBean, or the cast throws.
      */
     override fun getSpanSize(
@@ -17,7 +17,7 @@ internal class StarGoodsSpanListener(
         position: Int,
     ): Int {
         val item = activity.mAdapter.data[position] as JYMultiTypeStarGoodsBean
-        return if (item.itemType == 0x11 || item.itemType == 0x10 || item.itemType == 0x13) 2 else 1
+        return if (item.itemType == JYMultiTypeStarGoodsBean.ITEM_BANNERS || item.itemType == JYMultiTypeStarGoodsBean.ITEM_MAIN_TITLE || item.itemType == JYMultiTypeStarGoodsBean.ITEM_SECOND_TITLE) 2 else 1
     }
 
     override fun onItemClick(

@@ -19,21 +19,21 @@ import app.util3.DeviceUtils
 class JYMultiItemStarGoodsAdapter : BaseMultiItemQuickAdapter<JYMultiTypeStarGoodsBean, BaseViewHolder>(null) {
 
     init {
-        addItemType(16, R.layout.star_main_title)
-        addItemType(17, R.layout.star_invitation_item)
-        addItemType(18, R.layout.star_chosen_item)
-        addItemType(19, R.layout.star_second_title)
-        addItemType(20, R.layout.star_hot_item_item)
+        addItemType(JYMultiTypeStarGoodsBean.ITEM_MAIN_TITLE, R.layout.star_main_title)
+        addItemType(JYMultiTypeStarGoodsBean.ITEM_BANNERS, R.layout.star_invitation_item)
+        addItemType(JYMultiTypeStarGoodsBean.ITEM_GRID_STORE, R.layout.star_chosen_item)
+        addItemType(JYMultiTypeStarGoodsBean.ITEM_SECOND_TITLE, R.layout.star_second_title)
+        addItemType(JYMultiTypeStarGoodsBean.ITEM_GRID_GOODS_RECOMMEND, R.layout.star_hot_item_item)
     }
 
     override fun convert(holder: BaseViewHolder, bean: JYMultiTypeStarGoodsBean) {
         when (bean.itemType) {
             // main title
-            16 -> {
+            JYMultiTypeStarGoodsBean.ITEM_MAIN_TITLE -> {
                 holder.setText(R.id.title, bean.title)
             }
             // invitation banner
-            17 -> {
+            JYMultiTypeStarGoodsBean.ITEM_BANNERS -> {
                 val ivSIV = holder.getView<ImageView>(R.id.star_invitation_iv)
 
                 val sIVLp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (DeviceUtils.getScreenWidth(mContext) - DeviceUtils.dpToPx(20, mContext)) * 140 / 355)
@@ -47,7 +47,7 @@ class JYMultiItemStarGoodsAdapter : BaseMultiItemQuickAdapter<JYMultiTypeStarGoo
                         .into(ivSIV)
             }
             // chosen store
-            18 -> {
+            JYMultiTypeStarGoodsBean.ITEM_GRID_STORE -> {
                 val ivChosen = holder.getView<ImageView>(R.id.star_chosen_iv)
 
                 val chosenLp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -67,7 +67,7 @@ class JYMultiItemStarGoodsAdapter : BaseMultiItemQuickAdapter<JYMultiTypeStarGoo
                         .into(ivChosen)
             }
             // hot item
-            20 -> {
+            JYMultiTypeStarGoodsBean.ITEM_GRID_GOODS_RECOMMEND -> {
                 val root = holder.getView<LinearLayout>(R.id.root_ll)
                 val ivIV = holder.getView<ImageView>(R.id.iv)
 
@@ -94,7 +94,7 @@ class JYMultiItemStarGoodsAdapter : BaseMultiItemQuickAdapter<JYMultiTypeStarGoo
                 holder.setText(R.id.store_name, bean.gridStoreRecommendData!!.store_name)
             }
             // second title
-            19 -> {
+            JYMultiTypeStarGoodsBean.ITEM_SECOND_TITLE -> {
                 holder.setText(R.id.title, bean.title)
             }
         }
