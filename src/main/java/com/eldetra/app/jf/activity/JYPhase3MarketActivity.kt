@@ -59,38 +59,38 @@ class JYPhase3MarketActivity : JYBaseActivity() {
                 // non-null. Class sections are added even when img or lists is null; with null
                 // lists only the 16 entry is added.
                 it.link?.takeIf { data -> data.img != null && data.lists != null }?.let { linkAdvBean ->
-                    list.add(JYPhase3Bean(16, linkAdvBean.img))
+                    list.add(JYPhase3Bean(JYPhase3Bean.ITEM_TITLE, linkAdvBean.img))
                     linkAdvBean.lists.forEach { listItem ->
-                        list.add(JYPhase3Bean(21, listItem, -1))
+                        list.add(JYPhase3Bean(JYPhase3Bean.ITEM_GRID_1_MERCHANTS, listItem, -1))
                     }
                 }
                 it.adv?.takeIf { data -> data.img != null && data.lists != null }?.let { advBean ->
-                    list.add(JYPhase3Bean(16, advBean.img))
+                    list.add(JYPhase3Bean(JYPhase3Bean.ITEM_TITLE, advBean.img))
                     advBean.lists.forEach { listItem ->
 
-                        list.add(JYPhase3Bean(21, listItem, -1))
+                        list.add(JYPhase3Bean(JYPhase3Bean.ITEM_GRID_1_MERCHANTS, listItem, -1))
                     }
                 }
                 it.classX.orEmpty().forEach { classData ->
-                    list.add(JYPhase3Bean(16, classData.img))
+                    list.add(JYPhase3Bean(JYPhase3Bean.ITEM_TITLE, classData.img))
                     classData.lists?.let { classDataList ->
                         classDataList.forEachIndexed { index, data ->
                             // 奇数行放在右边， 偶数行放在左边
-                            list.add(JYPhase3Bean(18, data, index % 2))
+                            list.add(JYPhase3Bean(JYPhase3Bean.ITEM_GRID_2_MERCHANTS, data, index % 2))
                             // An odd-length class list gets one empty bean on side 1 after its
                             // last item, so every class section fills whole pairs. For example, 3
                             // items give sides 0,1,0, then the filler makes 4 cells.
                             if (index == classData.lists.size - 1 && classData.lists.size % 2 != 0) {
-                                list.add(JYPhase3Bean(18, JYAdvModelWithStoreInfoBean(), 1))
+                                list.add(JYPhase3Bean(JYPhase3Bean.ITEM_GRID_2_MERCHANTS, JYAdvModelWithStoreInfoBean(), 1))
                             }
                         }
                     }
 
                 }
                 it.news?.takeIf { data -> data.img != null && data.lists != null }?.let { newData ->
-                    list.add(JYPhase3Bean(16, newData.img))
+                    list.add(JYPhase3Bean(JYPhase3Bean.ITEM_TITLE, newData.img))
                     newData.lists.forEach { articleData ->
-                        list.add(JYPhase3Bean(22, articleData))
+                        list.add(JYPhase3Bean(JYPhase3Bean.ITEM_NEWS, articleData))
                     }
                 }
             }

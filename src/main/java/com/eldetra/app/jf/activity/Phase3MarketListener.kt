@@ -58,9 +58,9 @@ class Phase3MarketListener(val activity: JYPhase3MarketActivity) :
         // Types 16, 21 and 22 take 6 spans and 18 takes 3. All others take 1, so in a 6-span grid
         // that is a full row, half a row and one sixth.
         when (itemType) {
-            16 -> return 6
-            18 -> return 3
-            21, 22 -> return 6
+            JYPhase3Bean.ITEM_TITLE -> return 6
+            JYPhase3Bean.ITEM_GRID_2_MERCHANTS -> return 3
+            JYPhase3Bean.ITEM_GRID_1_MERCHANTS, JYPhase3Bean.ITEM_NEWS -> return 6
 
             else -> return 1
         }

@@ -22,19 +22,19 @@ import app.util.DeepLinkRouter
 
 open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHolder>(null) {
     init {
-        addItemType(16, R.layout.phase_3_market_title_item)
-        addItemType(21, R.layout.phase_3_market_grid_1_merchants_item)
-        addItemType(18, R.layout.phase_3_market_grid_2_merchants_item)
-        addItemType(22, R.layout.phase_3_market_news_item)
+        addItemType(JYPhase3Bean.ITEM_TITLE, R.layout.phase_3_market_title_item)
+        addItemType(JYPhase3Bean.ITEM_GRID_1_MERCHANTS, R.layout.phase_3_market_grid_1_merchants_item)
+        addItemType(JYPhase3Bean.ITEM_GRID_2_MERCHANTS, R.layout.phase_3_market_grid_2_merchants_item)
+        addItemType(JYPhase3Bean.ITEM_NEWS, R.layout.phase_3_market_news_item)
     }
 
     override fun convert(helper: BaseViewHolder, item: JYPhase3Bean) {
         when (item.itemType) {
-            16 -> {
+            JYPhase3Bean.ITEM_TITLE -> {
                 val ivTitle = helper.getView<ImageView>(R.id.title)
                 ImageLoader.load(item.title, ivTitle)
             }
-            21 -> {
+            JYPhase3Bean.ITEM_GRID_1_MERCHANTS -> {
                 val ivImg = helper.getView<ImageView>(R.id.img)
                 val layoutParams = ivImg.layoutParams as GridLayoutManager.LayoutParams
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -66,7 +66,7 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
                     }
                 }
             }
-            18 -> {
+            JYPhase3Bean.ITEM_GRID_2_MERCHANTS -> {
                 val ivImg = helper.getView<ImageView>(R.id.phase_3_markrt_grid_2_img)
                 val ivNoData = helper.getView<ImageView>(R.id.iv_no_data)
                 val ivStoreLogo = helper.getView<ImageView>(R.id.iv_store_logo)
@@ -146,7 +146,7 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
                     }
                 }
             }
-            22 -> {
+            JYPhase3Bean.ITEM_NEWS -> {
                 val ivImg = helper.getView<ImageView>(R.id.iv_news_img)
                 val rootLl = helper.getView<RelativeLayout>(R.id.root_rl)
                 ImageLoader.loadRoundedCorners(mContext, item.newsModel.img, ivImg, 4)

@@ -128,8 +128,8 @@ class AiCreateListener(
         n: Int
     ): Int {
         return when (((target as JYPhase3Adapter).data[n] as JYPhase3Bean).itemType) {
-            16 -> 6
-            18 -> 3
+            JYPhase3Bean.ITEM_TITLE -> 6
+            JYPhase3Bean.ITEM_GRID_2_MERCHANTS -> 3
             else -> 1
         }
     }
