@@ -16,12 +16,12 @@ class HelpCenterDataLoader(
     suspend fun load() {
         with(activity) {
             try {
-                val obj = userCenterService.getHelpData()
+                val response = userCenterService.getHelpData()
                 HelpCenterActivity.updateEmptyState(activity)
                 // A failed response or null data leaves the adapter unchanged.
-                if (obj.isSuccessResponse()) {
+                if (response.isSuccessResponse()) {
                     val list =
-                        obj.data as List<List<HelpCenterData>>?
+                        response.data as List<List<HelpCenterData>>?
                     if (list != null) {
                         val originalData = mutableListOf<HelpCenterData>()
                         list.forEach { data ->

@@ -19,9 +19,9 @@ class SaveNicknameAction(
     suspend fun run() {
         try {
             val service = activity.lazyFilters.value as UserService
-            val obj = service.changeUserInfoSuspend(nickname = nickname)
+            val response = service.changeUserInfoSuspend(nickname = nickname)
             activity.dismissRefreshImage()
-            if (obj.code == 10000) {
+            if (response.code == 10000) {
                 CommonUtils.showToast("保存成功")
                 val account = JFApplication.getInstance().account
                 if (account != null) {

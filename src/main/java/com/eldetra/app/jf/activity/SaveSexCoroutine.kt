@@ -19,11 +19,11 @@ class SaveSexCoroutine(
      */
     suspend fun run() {
         try {
-            val obj = activity.presenter.value.changeUserInfoSuspend(
+            val response = activity.presenter.value.changeUserInfoSuspend(
                 sex = sex
             )
             activity.dismissRefreshImage()
-            if (obj.code == 10000) {
+            if (response.code == 10000) {
                 CommonUtils.showToast("保存成功")
                 JFApplication.getInstance().account?.sex = sex
                 EventBus.getDefault().post(RefreshMainEvent(200))
