@@ -12,11 +12,11 @@ suspend fun JYFreightInterceptionActivity.loadFreightConfig() {
         // Dismissed before the result is read so the indicator closes on every response.
         dismissRefreshImage()
         if (resp.isSuccessResponse()) {
-            val obj = resp.data as JsonObject?
-            if (obj != null) {
-                this.interceptFlag = obj.get("is_intercept").asString
-                binding!!.note.text = obj.get("note").asString
-                binding!!.price.setText(obj.get("price").asString)
+            val config = resp.data as JsonObject?
+            if (config != null) {
+                this.interceptFlag = config.get("is_intercept").asString
+                binding!!.note.text = config.get("note").asString
+                binding!!.price.setText(config.get("price").asString)
                 // The image follows the flag just loaded, using the same rule that "1" means on.
                 binding!!.switchIv.setImageResource(if (this.interceptFlag == "1") R.drawable.switch_on else R.drawable.switch_off)
             } else if (!resp.msg.isNullOrEmpty()) {

@@ -13,11 +13,11 @@ internal suspend fun loadSearchWords(activity: JYStoreSearchFabricActivity) {
         // The activity may have finished while the request was suspended; its views are then left
         // alone.
         if (activity.isFinishing || activity.isDestroyed) return
-        val obj = response.data
+        val data = response.data
         // A missing payload or key goes to clearWords. An empty value instead hides the row and
         // empties the adapter here.
-        if (obj != null && obj.has("search_words")) {
-            val wordsString = obj.get("search_words").asString
+        if (data != null && data.has("search_words")) {
+            val wordsString = data.get("search_words").asString
             if (!TextUtils.isEmpty(wordsString)) {
                 (activity.binding!!.searchText as LinearLayout).visibility = View.VISIBLE
                 val words: List<String> =

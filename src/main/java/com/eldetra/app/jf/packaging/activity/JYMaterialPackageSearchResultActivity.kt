@@ -253,13 +253,13 @@ class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickList
                 return
             }
             try {
-                val obj = svRet.data as JsonObject? ?: return
-                // A missing key makes obj[...] null and asString throws. Fields assigned before
+                val serviceInfo = svRet.data as JsonObject? ?: return
+                // A missing key makes serviceInfo[...] null and asString throws. Fields assigned before
                 // the failing key keep their new values, so the update can be partial.
-                serviceQrCode = obj["service_qrcode"].asString
-                serviceMobile = obj["service_mob"].asString
-                serviceBackground =obj["service_bg"].asString
-                val name = obj["service_name"].asString
+                serviceQrCode = serviceInfo["service_qrcode"].asString
+                serviceMobile = serviceInfo["service_mob"].asString
+                serviceBackground =serviceInfo["service_bg"].asString
+                val name = serviceInfo["service_name"].asString
             } catch (e: Exception) {
                 // Missing or malformed service info keeps the previous values
             }
