@@ -887,9 +887,9 @@ class AiMaterialViewModule : BaseViewModel() {
                 for (i in 0 until callback.asJsonArray.size()) {
                     val element = callback.asJsonArray.get(i)
                     if (element is JsonObject) {
-                        val obj = element.asJsonObject
-                        val u = obj.get("url")?.takeIf { it !is JsonNull }?.asString ?: ""
-                        val c = obj.get("cover")?.takeIf { it !is JsonNull }?.asString ?: ""
+                        val videoJson = element.asJsonObject
+                        val u = videoJson.get("url")?.takeIf { it !is JsonNull }?.asString ?: ""
+                        val c = videoJson.get("cover")?.takeIf { it !is JsonNull }?.asString ?: ""
                         if (u.isNotEmpty()) {
                             out.add(Triple(u, "视频${i + 1}", c))
                         }

@@ -161,10 +161,10 @@ class AiMaterialActivity : AppCompatActivity() {
                         // Entries with an empty url are dropped.
                         imagePaths = JsonParser.parseString(base).asJsonArray.map { element ->
                             if (element.isJsonObject) {
-                                val obj = element.asJsonObject
+                                val videoJson = element.asJsonObject
                                 Pair(
-                                    obj.get("url")?.takeIf { !it.isJsonNull }?.asString ?: "",
-                                    obj.get("cover")?.takeIf { !it.isJsonNull }?.asString ?: ""
+                                    videoJson.get("url")?.takeIf { !it.isJsonNull }?.asString ?: "",
+                                    videoJson.get("cover")?.takeIf { !it.isJsonNull }?.asString ?: ""
                                 )
                             } else {
                                 Pair(element.asString, "")
