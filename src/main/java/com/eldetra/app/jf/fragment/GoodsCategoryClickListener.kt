@@ -24,8 +24,8 @@ class GoodsCategoryClickListener(private val fragment: GoodsCategoryFragment) : 
         } else {
             // Negative positions and items that are not a StoreModel are ignored.
             if (i < 0) return
-            val obj = adapter.getItem(i)
-            val sm: StoreModel? = (obj as? StoreModel)
+            val item = adapter.getItem(i)
+            val sm: StoreModel? = (item as? StoreModel)
             if (sm == null) return
             if (!TextUtils.isEmpty(sm.tname)) {
                 android.support.v4.media.session.ClickAnalytics.categoryClick(sm.tname)

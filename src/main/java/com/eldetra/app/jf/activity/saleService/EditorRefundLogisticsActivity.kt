@@ -59,8 +59,8 @@ class EditorRefundLogisticsActivity : BaseKotlinActivity(), View.OnClickListener
                     // SCAN_RESULT shows the failure toast.
                     val scanType = data.getIntExtra("SCAN_RESULT_CODE", 0)
                     if (scanType == 0) {
-                        val obj: HmsScan? = data.getParcelableExtra("SCAN_RESULT")
-                        obj?.let {
+                        val scanResult: HmsScan? = data.getParcelableExtra("SCAN_RESULT")
+                        scanResult?.let {
                             val orderNumber = it.originalValue
                             if (TextUtils.isEmpty(orderNumber)) {
                                 CommonUtils.showFormattedToastAlt("扫码失败请重试！")

@@ -258,10 +258,10 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
                 // Only specs with a positive count are sent. Each entry looks like {"spec_id":
                 // <spId>, "num": "3"}, with the count as a string.
                 if (it.specNum > 0) {
-                    val obj = JSONObject()
-                    obj.put("spec_id", it.spId)
-                    obj.put("num", it.specNum.toString())
-                    specArray.put(obj)
+                    val specJson = JSONObject()
+                    specJson.put("spec_id", it.spId)
+                    specJson.put("num", it.specNum.toString())
+                    specArray.put(specJson)
                 }
             }
         }

@@ -235,11 +235,11 @@ class MultiTypeClickListener(
             }
             19 -> {
                 val adapter = target as JYShopIndexGoodsAdapter
-                val obj = adapter.getItem(i)
+                val item = adapter.getItem(i)
                 // Only goods entries open the detail page, with an empty snapshot argument; other
                 // item types are ignored.
-                if (obj is JYShopIndexBean.ClassGoodsBean.ListBean) {
-                    GoodsDetailActivity.openGoodsDetailActivity(view.context, obj.goodsid, "")
+                if (item is JYShopIndexBean.ClassGoodsBean.ListBean) {
+                    GoodsDetailActivity.openGoodsDetailActivity(view.context, item.goodsid, "")
                 }
             }
             else -> {
