@@ -120,10 +120,10 @@ class ChooseSpecDialog : DialogFragment() {
             this.loadedKey = this.currentKey
         }
         val customRoundImageView: CustomRoundImageView = binding.videoPlayer as CustomRoundImageView
-        val obj: String = this.imageUrl
-        if (!TextUtils.isEmpty(obj)) {
+        val imageUrl: String = this.imageUrl
+        if (!TextUtils.isEmpty(imageUrl)) {
             Glide.with(customRoundImageView)
-                .load(obj)
+                .load(imageUrl)
                 .error(R.drawable.img_default_popular_products_type_2)
                 .placeholder(R.drawable.img_default_popular_products_type_2)
                 .into(customRoundImageView)

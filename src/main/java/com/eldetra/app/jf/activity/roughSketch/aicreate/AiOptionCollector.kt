@@ -34,8 +34,8 @@ class AiOptionCollector(
         when (kind) {
             0 -> {
                 // A null value fails this cast. An empty string changes nothing.
-                val str = value as String
-                if (!TextUtils.isEmpty(str)) {
+                val imageUrl = value as String
+                if (!TextUtils.isEmpty(imageUrl)) {
                     val act = payload as AOneKeyInfoActivity
                     val frag = act.supportFragmentManager.findFragmentByTag("model")
                     frag?.let { f: Fragment ->
@@ -47,10 +47,10 @@ class AiOptionCollector(
                     act.binding.btnLayout2.visibility = 8
                     act.binding.btnLayout.visibility = 0
                     val customRoundImageView = act.binding.appBarLayout as CustomRoundImageView
-                    if (!TextUtils.isEmpty(str)) {
+                    if (!TextUtils.isEmpty(imageUrl)) {
                         // The same drawable is the placeholder while loading and the fallback on
                         // error.
-                        Glide.with(customRoundImageView).load(str)
+                        Glide.with(customRoundImageView).load(imageUrl)
                             .error(R.drawable.img_default_popular_products_type_2)
                             .placeholder(R.drawable.img_default_popular_products_type_2)
                             .into(customRoundImageView)
