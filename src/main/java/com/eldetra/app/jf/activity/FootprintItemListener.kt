@@ -45,9 +45,9 @@ class FootprintItemListener(
                     CommonUtils.showToast("请重新登录后重试.")
                     return
                 }
-                val str =
+                val goodsId =
                     if (footprintSection.t?.getGoodsId() == null) "" else footprintSection.t?.getGoodsId()
-                if (str?.length == 0) {
+                if (goodsId?.length == 0) {
                     CommonUtils.showToast("请稍后重试.")
                     return
                 }
@@ -58,7 +58,7 @@ class FootprintItemListener(
                 }
                 // is_collect 0 sends "1" and 1 sends "0", so the request asks for the opposite
                 // state. Any other value sends "".
-                val str2 = if (footprintSection.t?.is_collect == 0) {
+                val collectFlag = if (footprintSection.t?.is_collect == 0) {
                     "1"
                 } else if (footprintSection.t?.is_collect == 1) {
                     "0"
@@ -66,7 +66,7 @@ class FootprintItemListener(
                     ""
                 }
                 activity.lifecycleScope.launch {
-                    toggleGoodsCollect(activity, footprintSection.t!!, str2, position)
+                    toggleGoodsCollect(activity, footprintSection.t!!, collectFlag, position)
                 }
             } else if (view.id == R.id.tv_adapter_foot_print_history_find_similar) {
                 val intent = Intent(activity, FindSimilarGoodsActivity::class.java)

@@ -19,7 +19,7 @@ class AddToCartSuspendLambda(
             val j: Int = dialog.selectedIndex
             // selectedIndex picks the source tag sent with the request: 10 or 20 give "live", 50
             // "redbook", 70 "fine_store", any other value an empty string.
-            val str: String = if (10 == j || 20 == j) {
+            val channel: String = if (10 == j || 20 == j) {
                 "live"
             } else if (50 == j) {
                 "redbook"
@@ -28,7 +28,7 @@ class AddToCartSuspendLambda(
             } else {
                 ""
             }
-            val response = c.addToCartSuspend(c_2, goodsId, str)
+            val response = c.addToCartSuspend(c_2, goodsId, channel)
             // Loading is hidden before data is checked; when data is null no toast appears and the
             // dialog stays open.
             dialog.hideLoading()
