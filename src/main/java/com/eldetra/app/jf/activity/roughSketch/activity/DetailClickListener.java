@@ -33,15 +33,15 @@ public final class DetailClickListener implements View.OnClickListener {
                 // Sharing needs both the sketch id and the display URL. If either is empty, the
                 // click does nothing.
                 if (roughSketchDetailActivity.sketchPicId.length() > 0) {
-                    String str = roughSketchDetailActivity.sketchPicId;
-                    String str2 = roughSketchDetailActivity.picShowUrl;
-                    if (str.length() == 0 || str2.length() == 0) {
+                    String sketchPicId = roughSketchDetailActivity.sketchPicId;
+                    String picShowUrl = roughSketchDetailActivity.picShowUrl;
+                    if (sketchPicId.length() == 0 || picShowUrl.length() == 0) {
                         return;
                     }
                     ((RequestBuilder) Glide.with(roughSketchDetailActivity)
                             .asBitmap()
-                            .load(str2)
-                            .dontAnimate()).into(new WeChatShareTarget(roughSketchDetailActivity, str));
+                            .load(picShowUrl)
+                            .dontAnimate()).into(new WeChatShareTarget(roughSketchDetailActivity, sketchPicId));
                     return;
                 }
                 return;
