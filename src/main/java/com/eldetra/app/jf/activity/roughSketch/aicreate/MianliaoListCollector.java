@@ -20,8 +20,8 @@ public final class MianliaoListCollector implements kotlinx.coroutines.flow.Flow
         AiMianliaoListActivity aiMianliaoListActivity = this.activity;
         ((SmartRefreshLayout) aiMianliaoListActivity.getBinding().footerView).finishLoadMore();
         ((SmartRefreshLayout) aiMianliaoListActivity.getBinding().footerView).finishRefresh();
-        Object obj2 = aiMianliaoListActivity.getBinding().footerView;
-        ((SmartRefreshLayout) obj2).setEnableLoadMore(list.size() == 30);
+        Object footerView = aiMianliaoListActivity.getBinding().footerView;
+        ((SmartRefreshLayout) footerView).setEnableLoadMore(list.size() == 30);
         // Page 1 replaces the list, and later pages are appended to it.
         if (aiMianliaoListActivity.page == 1) {
             aiMianliaoListActivity.adapter.setNewData(list);

@@ -42,10 +42,10 @@ public final class VideoPlanAction implements Function0 {
                 if (position >= 0) {
                     ArrayList arrayList = aiVideoPlanFragment2.planList;
                     if (position < arrayList.size()) {
-                        String str = (String) ((kotlin.Pair) arrayList.get(aiVideoPlanFragment2.selectedPosition)).getSecond();
+                        String planText = (String) ((kotlin.Pair) arrayList.get(aiVideoPlanFragment2.selectedPosition)).getSecond();
                         // An empty plan text shows a toast and leaves the screen open.
-                        if (str.length() > 0) {
-                            aiVideoPlanFragment2.getViewModel().getMianliaoPromptCreateJsonObject().addProperty("instruction", str);
+                        if (planText.length() > 0) {
+                            aiVideoPlanFragment2.getViewModel().getMianliaoPromptCreateJsonObject().addProperty("instruction", planText);
                             Activity activity2 = aiVideoPlanFragment2.getActivity();
                             // getActivity() returns null once the fragment is detached, and then
                             // finishing is skipped.
