@@ -207,33 +207,33 @@ public final class SecondFilterPopup implements View.OnClickListener {
                 // one restores the attribute name at the same index, the dropdown arrow and the
                 // normal style.
                 boolean equals = "".equals(substring);
-                int i4 = tabProductRef.index;
+                int attrIndex = tabProductRef.index;
                 if (!equals) {
-                    ((TextView) tabProductRef.owner.attrTextViews.get(i4)).setText(substring);
-                    ((TextView) tabProductRef.owner.attrTextViews.get(i4)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    ((TextView) tabProductRef.owner.attrTextViews.get(i4)).setTextColor(tabProductRef.owner.getResources().getColor(com.evvevik.app.framework.R.color.main_orange));
-                    ((LinearLayout) tabProductRef.owner.attrLayouts.get(i4)).setBackground(tabProductRef.owner.getResources().getDrawable(R.drawable.btn_product_main_orange));
-                    ((View) tabProductRef.owner.attrDividers.get(i4)).setVisibility(View.VISIBLE);
+                    ((TextView) tabProductRef.owner.attrTextViews.get(attrIndex)).setText(substring);
+                    ((TextView) tabProductRef.owner.attrTextViews.get(attrIndex)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    ((TextView) tabProductRef.owner.attrTextViews.get(attrIndex)).setTextColor(tabProductRef.owner.getResources().getColor(com.evvevik.app.framework.R.color.main_orange));
+                    ((LinearLayout) tabProductRef.owner.attrLayouts.get(attrIndex)).setBackground(tabProductRef.owner.getResources().getDrawable(R.drawable.btn_product_main_orange));
+                    ((View) tabProductRef.owner.attrDividers.get(attrIndex)).setVisibility(View.VISIBLE);
                 } else {
-                    ((TextView) tabProductRef.owner.attrTextViews.get(i4)).setText(tabProductRef.owner.goodModel.getAttr().get(i4).getAttr_name());
-                    ((TextView) tabProductRef.owner.attrTextViews.get(i4)).setCompoundDrawablesWithIntrinsicBounds(null, null, tabProductRef.owner.getResources().getDrawable(R.drawable.xiala_org), null);
-                    ((TextView) tabProductRef.owner.attrTextViews.get(i4)).setTextColor(tabProductRef.owner.getResources().getColor(R.color.color_333333));
-                    ((LinearLayout) tabProductRef.owner.attrLayouts.get(i4)).setBackground(tabProductRef.owner.getResources().getDrawable(R.drawable.btn_product_normal));
-                    ((View) tabProductRef.owner.attrDividers.get(i4)).setVisibility(View.GONE);
+                    ((TextView) tabProductRef.owner.attrTextViews.get(attrIndex)).setText(tabProductRef.owner.goodModel.getAttr().get(attrIndex).getAttr_name());
+                    ((TextView) tabProductRef.owner.attrTextViews.get(attrIndex)).setCompoundDrawablesWithIntrinsicBounds(null, null, tabProductRef.owner.getResources().getDrawable(R.drawable.xiala_org), null);
+                    ((TextView) tabProductRef.owner.attrTextViews.get(attrIndex)).setTextColor(tabProductRef.owner.getResources().getColor(R.color.color_333333));
+                    ((LinearLayout) tabProductRef.owner.attrLayouts.get(attrIndex)).setBackground(tabProductRef.owner.getResources().getDrawable(R.drawable.btn_product_normal));
+                    ((View) tabProductRef.owner.attrDividers.get(attrIndex)).setVisibility(View.GONE);
                 }
                 
                 tabProductRef.owner.updateTitleColor();
             }
             
             if (this.searchTarget != null) {
-                int i5 = this.clickedPosition;
+                int position = this.clickedPosition;
                 FragmentHolder searchHolder = this.searchTarget;
-                String str2 = substring;
+                String selectedNames = substring;
                 // Only the upper bound of clickedPosition is checked here.
-                if (searchHolder.fragment.secondAttrAdapter != null && i5 < searchHolder.fragment.secondAttrAdapter.getData().size()) {
-                    ProductFilterItem productFilterItem = searchHolder.fragment.secondAttrAdapter.getItem(i5);
+                if (searchHolder.fragment.secondAttrAdapter != null && position < searchHolder.fragment.secondAttrAdapter.getData().size()) {
+                    ProductFilterItem productFilterItem = searchHolder.fragment.secondAttrAdapter.getItem(position);
                     if (!(productFilterItem == null || productFilterItem.getAttribute() == null)) {
-                        productFilterItem.getAttribute().setConfirmSelectedName(str2);
+                        productFilterItem.getAttribute().setConfirmSelectedName(selectedNames);
                     }
                     
                     searchHolder.fragment.reloadWithSort(searchHolder.fragment.sortField, searchHolder.fragment.sortOrder);
