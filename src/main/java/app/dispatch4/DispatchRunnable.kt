@@ -77,12 +77,12 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
             1 -> JYNewPayCenterWithChargeActivity.runAlipayTask(target as JYNewPayCenterWithChargeActivity, payload as String?)
             2 -> {
                 val imagePreviewActivity = target as ImagePreviewActivity?
-                val str = payload as String?
+                val imageUrl = payload as String?
                 try {
                     // submit().get() blocks until Glide has the file, and Glide rejects that call
                     // on the main thread. This branch must run on a background thread. That
                     // failure, like any other, lands in the catch and shows the failure message.
-                    Glide.with(imagePreviewActivity!!.context as Activity).asFile().load(str).submit().get().apply {
+                    Glide.with(imagePreviewActivity!!.context as Activity).asFile().load(imageUrl).submit().get().apply {
                         // A null result from saveImageToGallery counts as failure, so each outcome
                         // shows exactly one of the two messages.
                         CommonUtils.saveImageToGallery(JFApplication.getInstance().applicationContext, this)?.apply {

@@ -760,9 +760,9 @@ object CommonUtils {
 
     fun joinWithTab(prefix: String?, suffix: String?): StringBuilder {
         return try {
-            val str1 = prefix ?: ""
-            val str2 = suffix ?: ""
-            StringBuilder(str1).append("\t\t").append(str2)
+            val prefixText = prefix ?: ""
+            val suffixText = suffix ?: ""
+            StringBuilder(prefixText).append("\t\t").append(suffixText)
         } catch (e: Exception) {
             e.printStackTrace()
             StringBuilder()

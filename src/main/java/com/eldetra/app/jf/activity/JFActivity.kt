@@ -559,11 +559,11 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
             CommonUtils.logDebugArgs("主页面-JFActivity", "退出登录")
         }
         adjustBottomBar()
-        val str = signOutEvent.loginMode
-        if (TextUtils.equals(str, "bindPhone")) {
+        val loginMode = signOutEvent.loginMode
+        if (TextUtils.equals(loginMode, "bindPhone")) {
             if (mContext != null) {
                 val intent = Intent(mContext, JYLoginActivity::class.java)
-                intent.putExtra("loginMode", str)
+                intent.putExtra("loginMode", loginMode)
                 mContext.startActivity(intent)
                 try {
                     if (mContext is Activity) {

@@ -62,10 +62,10 @@ class JYEditActivity : BaseKotlinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         editMode = intent.getIntExtra("intent_mode", -1)
-        val str = intent.getStringExtra("intent_date")
+        val initialText = intent.getStringExtra("intent_date")
         // A missing or empty extra leaves the field blank.
-        if (null != str && str.isNotEmpty()) {
-            (edit_title_bar.c as ClearEditText).setText(str)
+        if (null != initialText && initialText.isNotEmpty()) {
+            (edit_title_bar.c as ClearEditText).setText(initialText)
             val text: CharSequence = (edit_title_bar.c as ClearEditText).text!!
             // The caret goes after the last character, e.g. after 5 for a 5-character name.
             val pos = text.length

@@ -329,8 +329,8 @@ class ClickDispatcher(
                 // The sn is copied only when non-empty, but the toast below is shown in both
                 // cases.
                 if (!android.text.TextUtils.isEmpty(info.billServiceBean.sn)) {
-                    val str = info.billServiceBean.sn
-                    val clip = android.content.ClipData.newPlainText("text", str)
+                    val billSn = info.billServiceBean.sn
+                    val clip = android.content.ClipData.newPlainText("text", billSn)
                     clipboard.setPrimaryClip(clip)
                 }
                 app.util.CommonUtils.showToastNormal("已复制至粘贴板")
