@@ -98,8 +98,8 @@ class EmailChangeSuccessActivity : BaseKotlinActivity() {
             // Without a logged-in account or with an empty email, the line stays visible with its
             // layout text.
             if (!email.isNullOrEmpty()) {
-                val str = email + "为您绑定的新邮箱。"
-                (mBinding.f as TextView).text = str
+                val message = email + "为您绑定的新邮箱。"
+                (mBinding.f as TextView).text = message
             }
         }
         (mBinding.d as TextView).setOnClickListener(ActivityClickHandler(this, 21))

@@ -22,11 +22,11 @@ class SelectChangeEmailWayActivity : BaseKotlinActivity() {
          * left as it was. Indices 3..6 become '*'. For example, "13812345678" becomes
          * "138****5678", and "abcdefg" becomes "abc****".
          */
-        fun maskMiddle(view: TextView, str: String) {
-            if (str.length > 6) {
+        fun maskMiddle(view: TextView, text: String) {
+            if (text.length > 6) {
                 val stringBuilder = StringBuilder()
-                for (i in 0 until str.length) {
-                    stringBuilder.append(if (i in 3..6) '*' else str[i])
+                for (i in 0 until text.length) {
+                    stringBuilder.append(if (i in 3..6) '*' else text[i])
                 }
                 view.text = stringBuilder.toString()
             }
@@ -87,11 +87,11 @@ class SelectChangeEmailWayActivity : BaseKotlinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val intent: Intent? = getIntent()
-        val str = "修改绑定手机"
+        val phoneTitle = "修改绑定手机"
         // Mode is 0 only when the "title" extra equals "修改绑定手机" exactly. A missing intent or extra
         // gives 1, which shows the "修改邮箱" title.
-        this.changeEmailMode = if (intent?.getStringExtra("title") != str) 1 else 0
-        (this.binding!!.h as JYTitleBar).setTitleText(if (this.changeEmailMode != 0) "修改邮箱" else str)
+        this.changeEmailMode = if (intent?.getStringExtra("title") != phoneTitle) 1 else 0
+        (this.binding!!.h as JYTitleBar).setTitleText(if (this.changeEmailMode != 0) "修改邮箱" else phoneTitle)
         val account = JFApplication.getInstance().getAccount()
         (this.binding!!.e as RelativeStateLayout).visibility = if ("1" == account?.is_question) 0 else 8
         val accountEmail = account?.email
