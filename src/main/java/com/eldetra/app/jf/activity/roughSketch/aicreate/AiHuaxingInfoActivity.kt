@@ -243,12 +243,12 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
         }
         val newSizeObj = viewModel.mianliaoPromptCreateJsonObject
         val imageSize = if (newSizeObj.has("image_size")) newSizeObj["image_size"].asString else ""
-        val str = if (imageSize.equals("2K")) {
+        val costTip = if (imageSize.equals("2K")) {
             "消耗算力" + filterNot.size * 3.5
         } else {
             "消耗算力" + filterNot.size * 7
         }
-        binding.textTip.text = str
+        binding.textTip.text = costTip
     }
     inner class ListAdapter :BaseQuickAdapter<String,BaseViewHolder>(R.layout.item_zhilin_img, imageList) {
         override fun convert(holder: BaseViewHolder, item: String) {
