@@ -72,40 +72,40 @@ public final class OrderItemAdapter extends BaseListAdapter {
                     // A group id of "0" means no group row. An empty subtitle then makes stateText
                     // INVISIBLE (4) so it keeps its space, whereas with a group row an empty
                     // subtitle makes it GONE (8).
-                    orderViewHolder.groupLayout.setVisibility(8);
+                    orderViewHolder.groupLayout.setVisibility(View.GONE);
                     if (TextUtils.isEmpty(orderModel.getSubTitle())) {
-                        orderViewHolder.stateText.setVisibility(4);
+                        orderViewHolder.stateText.setVisibility(View.INVISIBLE);
                     } else {
-                        orderViewHolder.stateText.setVisibility(0);
+                        orderViewHolder.stateText.setVisibility(View.VISIBLE);
                         orderViewHolder.stateText.setText(orderModel.getSubTitle());
                         orderViewHolder.stateText.setTextColor(this.mContext.getResources().getColor(com.evvevik.app.framework.R.color.color_yellow_normal));
                     }
                 } else {
-                    orderViewHolder.groupLayout.setVisibility(0);
+                    orderViewHolder.groupLayout.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(orderModel.getSubTitle())) {
-                        orderViewHolder.stateText.setVisibility(8);
+                        orderViewHolder.stateText.setVisibility(View.GONE);
                     } else {
-                        orderViewHolder.stateText.setVisibility(0);
+                        orderViewHolder.stateText.setVisibility(View.VISIBLE);
                         orderViewHolder.stateText.setText(orderModel.getSubTitle());
                         orderViewHolder.stateText.setTextColor(this.mContext.getResources().getColor(com.evvevik.app.framework.R.color.main_orange));
                     }
                 }
-                orderViewHolder.orderSnLayout.setVisibility(0);
+                orderViewHolder.orderSnLayout.setVisibility(View.VISIBLE);
                 orderViewHolder.orderSnText.setText(orderModel.getNumText());
                 if (TextUtils.equals(orderModel.getIsDistribution(), "1")) {
-                    orderViewHolder.image.setVisibility(0);
+                    orderViewHolder.image.setVisibility(View.VISIBLE);
                 } else {
-                    orderViewHolder.image.setVisibility(8);
+                    orderViewHolder.image.setVisibility(View.GONE);
                 }
                 if (orderModel.isCopyed()) {
-                    orderViewHolder.copyImage.setVisibility(0);
+                    orderViewHolder.copyImage.setVisibility(View.VISIBLE);
                 } else {
-                    orderViewHolder.copyImage.setVisibility(8);
+                    orderViewHolder.copyImage.setVisibility(View.GONE);
                 }
                 if (TextUtils.isEmpty(orderModel.getTitle())) {
-                    orderViewHolder.titleText.setVisibility(8);
+                    orderViewHolder.titleText.setVisibility(View.GONE);
                 } else {
-                    orderViewHolder.titleText.setVisibility(0);
+                    orderViewHolder.titleText.setVisibility(View.VISIBLE);
                     orderViewHolder.titleText.setPadding(DeviceUtils.dpToPx(15, this.mContext), DeviceUtils.dpToPx(14, this.mContext), 0, DeviceUtils.dpToPx(14, this.mContext));
                     TextView textView = orderViewHolder.titleText;
                     SharedHelpers.setPrefixedText("代发公司: ", orderModel.getTitle(), textView);
@@ -125,22 +125,22 @@ public final class OrderItemAdapter extends BaseListAdapter {
                     orderViewHolder.titleText.setTextColor(this.mContext.getResources().getColor(com.evvevik.app.framework.R.color.color_dark));
                 }
             } else {
-                orderViewHolder.orderSnLayout.setVisibility(8);
+                orderViewHolder.orderSnLayout.setVisibility(View.GONE);
                 if (TextUtils.equals(orderModel.getIsDistribution(), "1")) {
-                    orderViewHolder.image.setVisibility(0);
+                    orderViewHolder.image.setVisibility(View.VISIBLE);
                 } else {
-                    orderViewHolder.image.setVisibility(8);
+                    orderViewHolder.image.setVisibility(View.GONE);
                 }
                 if (TextUtils.isEmpty(orderModel.getSubTitle())) {
-                    orderViewHolder.stateText.setVisibility(4);
+                    orderViewHolder.stateText.setVisibility(View.INVISIBLE);
                 } else {
-                    orderViewHolder.stateText.setVisibility(0);
+                    orderViewHolder.stateText.setVisibility(View.VISIBLE);
                     orderViewHolder.stateText.setText(orderModel.getSubTitle());
                 }
                 if (TextUtils.isEmpty(orderModel.getTitle())) {
-                    orderViewHolder.titleText.setVisibility(8);
+                    orderViewHolder.titleText.setVisibility(View.GONE);
                 } else {
-                    orderViewHolder.titleText.setVisibility(0);
+                    orderViewHolder.titleText.setVisibility(View.VISIBLE);
                     orderViewHolder.titleText.setText(orderModel.getTitle());
                     orderModel.isCopyed();
                 }
@@ -204,23 +204,23 @@ public final class OrderItemAdapter extends BaseListAdapter {
             orderViewHolder.editText.setFocusable(false);
         } else if (orderModel.getType() == 2) {
             orderViewHolder.titleText.setText(orderModel.getTitle());
-            orderViewHolder.arrowImage.setVisibility(8);
+            orderViewHolder.arrowImage.setVisibility(View.GONE);
             if (orderModel.isShowKefu()) {
-                orderViewHolder.kefuLayout.setVisibility(0);
+                orderViewHolder.kefuLayout.setVisibility(View.VISIBLE);
             } else {
-                orderViewHolder.kefuLayout.setVisibility(8);
+                orderViewHolder.kefuLayout.setVisibility(View.GONE);
             }
             if (TextUtils.equals(orderModel.getBiaoGan(), "1")) {
-                orderViewHolder.biaoganImage.setVisibility(0);
+                orderViewHolder.biaoganImage.setVisibility(View.VISIBLE);
             } else {
-                orderViewHolder.biaoganImage.setVisibility(8);
+                orderViewHolder.biaoganImage.setVisibility(View.GONE);
             }
             // Store rows with a store id get the arrow. setOnClickListener(null) still marks the
             // view clickable, so the row takes the tap itself rather than passing it to the list's
             // item click.
             if (orderViewHolder.rootView != null && !TextUtils.isEmpty(orderModel.getStoreId())) {
                 orderViewHolder.rootView.setOnClickListener(null);
-                orderViewHolder.arrowImage.setVisibility(0);
+                orderViewHolder.arrowImage.setVisibility(View.VISIBLE);
             }
             // Glide.with(view) ties the load to the view's lifecycle, and into() on a recycled
             // ImageView replaces the request from its previous row.
@@ -233,7 +233,7 @@ public final class OrderItemAdapter extends BaseListAdapter {
             orderViewHolder.rootView.setTag(orderModel);
         } else if (orderModel.getType() == 11) {
             orderViewHolder.titleText.setText(orderModel.getTitle());
-            orderViewHolder.takerCheck.setVisibility(8);
+            orderViewHolder.takerCheck.setVisibility(View.GONE);
             if (orderModel.getImgUrl().isEmpty()) {
                 // setMaxHeight/setMaxWidth take pixels, not a dimension resource id
                 int maxSize = context.getResources().getDimensionPixelSize(R.dimen.dp24);
@@ -252,9 +252,9 @@ public final class OrderItemAdapter extends BaseListAdapter {
             }
             orderViewHolder.image.setClickable(true);
             orderViewHolder.arrowImage.setClickable(true);
-            orderViewHolder.titleText.setVisibility(0);
+            orderViewHolder.titleText.setVisibility(View.VISIBLE);
             orderViewHolder.titleText.setText(orderModel.getTitle());
-            orderViewHolder.titleText.setVisibility(0);
+            orderViewHolder.titleText.setVisibility(View.VISIBLE);
             orderViewHolder.titleText.setText(orderModel.getTitle());
             if (TextUtils.isEmpty(orderModel.getSubTitle())) {
                 orderViewHolder.image.setImageResource(R.mipmap.takegoodscomment);
@@ -265,25 +265,25 @@ public final class OrderItemAdapter extends BaseListAdapter {
             orderViewHolder.arrowImage.setTag(orderModel);
             orderViewHolder.image.setTag(orderModel);
         } else if (orderModel.getType() == 3) {
-            orderViewHolder.button3.setVisibility(8);
-            orderViewHolder.button2.setVisibility(8);
+            orderViewHolder.button3.setVisibility(View.GONE);
+            orderViewHolder.button2.setVisibility(View.GONE);
             Glide.with(orderViewHolder.image).load(orderModel.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(orderViewHolder.image);
             orderViewHolder.stateText.setText(orderModel.getSubTitle());
             orderViewHolder.numText.setText(orderModel.getNumText());
             // A depot id of null, "" or "0" hides the depot label. While the label is shown, the
             // title gets four leading spaces.
             if (TextUtils.isEmpty(orderModel.getDepotId()) || TextUtils.equals(orderModel.getDepotId(), "0")) {
-                orderViewHolder.depotText.setVisibility(8);
+                orderViewHolder.depotText.setVisibility(View.GONE);
                 orderViewHolder.titleText.setText(orderModel.getTitle());
             } else {
-                orderViewHolder.depotText.setVisibility(0);
+                orderViewHolder.depotText.setVisibility(View.VISIBLE);
                 TextView textView2 = orderViewHolder.titleText;
                 textView2.setText("    " + orderModel.getTitle());
             }
             if (TextUtils.isEmpty(orderModel.getSend_message())) {
-                orderViewHolder.sendMessage.setVisibility(8);
+                orderViewHolder.sendMessage.setVisibility(View.GONE);
             } else {
-                orderViewHolder.sendMessage.setVisibility(0);
+                orderViewHolder.sendMessage.setVisibility(View.VISIBLE);
                 orderViewHolder.sendMessage.setText(orderModel.getSend_message());
             }
             // A point value of "0" shows a money price with a "¥ " prefix. Any other value, null
@@ -298,9 +298,9 @@ public final class OrderItemAdapter extends BaseListAdapter {
                 orderViewHolder.rootLayout.setOnClickListener(null);
             }
             if (TextUtils.isEmpty(orderModel.getScan_num())) {
-                orderViewHolder.scanNumText.setVisibility(8);
+                orderViewHolder.scanNumText.setVisibility(View.GONE);
             } else {
-                orderViewHolder.scanNumText.setVisibility(0);
+                orderViewHolder.scanNumText.setVisibility(View.VISIBLE);
                 // Example: a scan_num of "3" shows "已入库3件".
                 orderViewHolder.scanNumText.setText("已入库" + orderModel.getScan_num() + "件");
             }
@@ -311,42 +311,42 @@ public final class OrderItemAdapter extends BaseListAdapter {
             if (!TextUtils.isEmpty(orderModel.getsendstatus())) {
                 orderViewHolder.button3.setTag(orderModel);
                 if (orderModel.isExtrapay()) {
-                    orderViewHolder.button3.setVisibility(0);
-                    orderViewHolder.button2.setVisibility(8);
+                    orderViewHolder.button3.setVisibility(View.VISIBLE);
+                    orderViewHolder.button2.setVisibility(View.GONE);
                     orderViewHolder.button3.setBackgroundResource(R.drawable.orderpay);
                     orderViewHolder.button3.setTextColor(context.getResources().getColor(R.color.orderpay));
                 } else {
-                    orderViewHolder.button3.setVisibility(8);
-                    orderViewHolder.button2.setVisibility(0);
+                    orderViewHolder.button3.setVisibility(View.GONE);
+                    orderViewHolder.button2.setVisibility(View.VISIBLE);
                     orderViewHolder.button2.setText(orderModel.getSend_status_type());
                     orderViewHolder.button2.setBorderColor(Color.parseColor(orderModel.getSend_status_color()));
                     orderViewHolder.button2.setTextColor(Color.parseColor(orderModel.getSend_status_color()));
                 }
             } else {
-                orderViewHolder.button2.setVisibility(8);
+                orderViewHolder.button2.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(orderModel.getState())) {
                 if (TextUtils.equals(orderModel.getisgift(), "0")) {
-                    orderViewHolder.button1.setVisibility(0);
+                    orderViewHolder.button1.setVisibility(View.VISIBLE);
                     String refund_state = orderModel.getRefund_state();
                     // Refund states "0" and "2" hide the refund button. Every other value,
                     // including null, shows "查看退款".
                     if (!TextUtils.equals(refund_state, "0") && !TextUtils.equals(refund_state, "2")) {
-                        orderViewHolder.button1.setVisibility(0);
+                        orderViewHolder.button1.setVisibility(View.VISIBLE);
                         orderViewHolder.button1.setTag(orderModel);
                         orderViewHolder.button1.setOnClickListener(null);
                         orderViewHolder.button1.setEnabled(true);
                         orderViewHolder.button1.setText("查看退款");
                     } else {
-                        orderViewHolder.button1.setVisibility(8);
+                        orderViewHolder.button1.setVisibility(View.GONE);
                         orderViewHolder.button1.setFocusable(false);
                         orderViewHolder.button1.setEnabled(false);
                     }
                 } else {
-                    orderViewHolder.button1.setVisibility(8);
+                    orderViewHolder.button1.setVisibility(View.GONE);
                 }
             } else {
-                orderViewHolder.button1.setVisibility(8);
+                orderViewHolder.button1.setVisibility(View.GONE);
             }
         } else if (orderModel.getType() == 4) {
             // Here getColor selects the voucher icon. 1, 2 and 4 have their own drawable; every
@@ -364,7 +364,7 @@ public final class OrderItemAdapter extends BaseListAdapter {
         } else if (orderModel.getType() == 5) {
             orderViewHolder.titleText.setText(orderModel.getTitle());
             if (TextUtils.isEmpty(orderModel.getSubTitle())) {
-                orderViewHolder.stateText.setVisibility(8);
+                orderViewHolder.stateText.setVisibility(View.GONE);
                 if (orderModel.isBackground()) {
                     orderViewHolder.rootLayout.setBackgroundColor(context.getResources().getColor(R.color.color_f5e6c8));
                     orderViewHolder.titleText.setTextColor(context.getResources().getColor(com.evvevik.app.framework.R.color.white));
@@ -393,7 +393,7 @@ public final class OrderItemAdapter extends BaseListAdapter {
                     }
                 }
             } else {
-                orderViewHolder.stateText.setVisibility(0);
+                orderViewHolder.stateText.setVisibility(View.VISIBLE);
                 orderViewHolder.stateText.setText(orderModel.getSubTitle());
                 // getTitle is dereferenced here, so a type-5 row with a subtitle needs a non-null
                 // title. Titles starting with "代发" get black state text; all others get gray.
@@ -409,9 +409,9 @@ public final class OrderItemAdapter extends BaseListAdapter {
             if (orderModel.isExtrapay()) {
                 orderViewHolder.titleText.setText("共计" + orderModel.getNumText() + "件商品");
                 if (orderModel.getPriceText() == null || TextUtils.isEmpty(orderModel.getPriceText())) {
-                    orderViewHolder.priceText.setVisibility(8);
+                    orderViewHolder.priceText.setVisibility(View.GONE);
                 } else {
-                    orderViewHolder.priceText.setVisibility(0);
+                    orderViewHolder.priceText.setVisibility(View.VISIBLE);
                     TextView textView4 = orderViewHolder.priceText;
                     textView4.setText("  收益¥" + orderModel.getPriceText());
                     orderViewHolder.priceText.setTextSize(14.0f);
@@ -422,9 +422,9 @@ public final class OrderItemAdapter extends BaseListAdapter {
             } else if (orderModel.isBackground()) {
                 orderViewHolder.titleText.setText("共计" + orderModel.getNumText() + "件商品");
             } else if (orderModel.isCopyed()) {
-                orderViewHolder.titleText.setVisibility(8);
-                orderViewHolder.priceText.setVisibility(8);
-                orderViewHolder.line.setVisibility(0);
+                orderViewHolder.titleText.setVisibility(View.GONE);
+                orderViewHolder.priceText.setVisibility(View.GONE);
+                orderViewHolder.line.setVisibility(View.VISIBLE);
                 // The cast requires rootLayout's parent to be a LinearLayout. The top margin is
                 // 9dp here and 5dp in the default branch; both branches set it because the view
                 // may be reused.
@@ -433,9 +433,9 @@ public final class OrderItemAdapter extends BaseListAdapter {
                 orderViewHolder.rootLayout.setLayoutParams(layoutParams2);
                 orderViewHolder.numText.setText("共计" + orderModel.getNumText() + "件商品");
             } else {
-                orderViewHolder.titleText.setVisibility(0);
-                orderViewHolder.priceText.setVisibility(0);
-                orderViewHolder.line.setVisibility(8);
+                orderViewHolder.titleText.setVisibility(View.VISIBLE);
+                orderViewHolder.priceText.setVisibility(View.VISIBLE);
+                orderViewHolder.line.setVisibility(View.GONE);
                 LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) orderViewHolder.rootLayout.getLayoutParams();
                 layoutParams3.topMargin = DeviceUtils.dpToPx(5, this.mContext);
                 orderViewHolder.rootLayout.setLayoutParams(layoutParams3);
@@ -455,10 +455,10 @@ public final class OrderItemAdapter extends BaseListAdapter {
         } else if (orderModel.getType() == 7) {
             orderViewHolder.button1.setText(orderModel.getTitle());
             if (!TextUtils.isEmpty(orderModel.getPriceText())) {
-                orderViewHolder.buttonDesc.setVisibility(0);
+                orderViewHolder.buttonDesc.setVisibility(View.VISIBLE);
                 orderViewHolder.buttonDesc.setText(orderModel.getPriceText());
             } else {
-                orderViewHolder.buttonDesc.setVisibility(8);
+                orderViewHolder.buttonDesc.setVisibility(View.GONE);
             }
             orderViewHolder.button1.setTag(orderModel);
         } else if (orderModel.getType() == 13) {
@@ -494,9 +494,9 @@ public final class OrderItemAdapter extends BaseListAdapter {
                 orderViewHolder.titleText.setTextColor(context.getResources().getColor(com.evvevik.app.framework.R.color.text_black));
                 orderViewHolder.titleText.setText("收益: " + ("¥ " + orderModel.getTitle()));
                 if (TextUtils.isEmpty(orderModel.getSubTitle())) {
-                    orderViewHolder.stateText.setVisibility(8);
+                    orderViewHolder.stateText.setVisibility(View.GONE);
                 } else {
-                    orderViewHolder.stateText.setVisibility(0);
+                    orderViewHolder.stateText.setVisibility(View.VISIBLE);
                     orderViewHolder.stateText.setText("合计: " + ("¥ " + orderModel.getSubTitle()));
                 }
             } else {
@@ -524,53 +524,53 @@ public final class OrderItemAdapter extends BaseListAdapter {
             // state branches below may override both. For states "1", "0" and unknown states these
             // defaults stand.
             if (this.showRepeatButton) {
-                orderViewHolder.repeatButton.setVisibility(0);
+                orderViewHolder.repeatButton.setVisibility(View.VISIBLE);
             } else {
-                orderViewHolder.repeatButton.setVisibility(8);
+                orderViewHolder.repeatButton.setVisibility(View.GONE);
             }
-            orderViewHolder.moreButton.setVisibility(8);
+            orderViewHolder.moreButton.setVisibility(View.GONE);
             // The order states "10", "20", "30", "40", "1" and "0" each have a fixed button set.
             // Any other state hides the three main buttons.
             String state = orderModel.getState();
             if (TextUtils.equals(state, "10")) {
-                orderViewHolder.repeatButton.setVisibility(8);
-                orderViewHolder.moreButton.setVisibility(0);
+                orderViewHolder.repeatButton.setVisibility(View.GONE);
+                orderViewHolder.moreButton.setVisibility(View.VISIBLE);
                 if (orderModel.isDistribution()) {
-                    orderViewHolder.moreButton.setVisibility(8);
-                    orderViewHolder.rightButton.setVisibility(0);
+                    orderViewHolder.moreButton.setVisibility(View.GONE);
+                    orderViewHolder.rightButton.setVisibility(View.VISIBLE);
                     orderViewHolder.rightButton.setText("取消订单");
                     orderViewHolder.rightButton.setBackgroundResource(com.evvevik.app.framework.R.drawable.btn_rect_normal);
                     orderViewHolder.rightButton.setTextColor(this.mContext.getResources().getColor(R.color.color_666));
-                    orderViewHolder.middleButton.setVisibility(0);
+                    orderViewHolder.middleButton.setVisibility(View.VISIBLE);
                     orderViewHolder.middleButton.setText("联系客服");
-                    orderViewHolder.leftButton.setVisibility(0);
+                    orderViewHolder.leftButton.setVisibility(View.VISIBLE);
                     orderViewHolder.leftButton.setText("重复下单");
                 } else {
-                    orderViewHolder.rightButton.setVisibility(0);
+                    orderViewHolder.rightButton.setVisibility(View.VISIBLE);
                     orderViewHolder.rightButton.setText("付款");
                     orderViewHolder.rightButton.setBackgroundResource(com.evvevik.app.framework.R.drawable.btn_rect_orange);
                     orderViewHolder.rightButton.setTextColor(this.mContext.getResources().getColor(com.evvevik.app.framework.R.color.main_orange));
-                    orderViewHolder.middleButton.setVisibility(0);
+                    orderViewHolder.middleButton.setVisibility(View.VISIBLE);
                     orderViewHolder.middleButton.setText("取消订单");
-                    orderViewHolder.leftButton.setVisibility(0);
+                    orderViewHolder.leftButton.setVisibility(View.VISIBLE);
                     orderViewHolder.leftButton.setText("联系客服");
                 }
             } else if (TextUtils.equals(state, "20")) {
-                orderViewHolder.repeatButton.setVisibility(0);
-                orderViewHolder.moreButton.setVisibility(8);
+                orderViewHolder.repeatButton.setVisibility(View.VISIBLE);
+                orderViewHolder.moreButton.setVisibility(View.GONE);
                 // A difflock of null or "0" leaves only the contact button. Any other value moves
                 // contact to the middle and adds a pay-difference button on the right.
                 if (orderModel.getDifflock() == null || TextUtils.equals(orderModel.getDifflock(), "0")) {
-                    orderViewHolder.leftButton.setVisibility(8);
-                    orderViewHolder.middleButton.setVisibility(8);
-                    orderViewHolder.rightButton.setVisibility(0);
+                    orderViewHolder.leftButton.setVisibility(View.GONE);
+                    orderViewHolder.middleButton.setVisibility(View.GONE);
+                    orderViewHolder.rightButton.setVisibility(View.VISIBLE);
                     orderViewHolder.rightButton.setText("联系客服");
                     orderViewHolder.rightButton.setBackgroundResource(com.evvevik.app.framework.R.drawable.btn_rect_normal);
                     orderViewHolder.rightButton.setTextColor(this.mContext.getResources().getColor(R.color.color_666));
                 } else {
-                    orderViewHolder.leftButton.setVisibility(8);
-                    orderViewHolder.middleButton.setVisibility(0);
-                    orderViewHolder.rightButton.setVisibility(0);
+                    orderViewHolder.leftButton.setVisibility(View.GONE);
+                    orderViewHolder.middleButton.setVisibility(View.VISIBLE);
+                    orderViewHolder.rightButton.setVisibility(View.VISIBLE);
                     orderViewHolder.middleButton.setText("联系客服");
                     orderViewHolder.middleButton.setBackgroundResource(com.evvevik.app.framework.R.drawable.btn_rect_normal);
                     orderViewHolder.middleButton.setTextColor(this.mContext.getResources().getColor(R.color.color_666));
@@ -580,25 +580,25 @@ public final class OrderItemAdapter extends BaseListAdapter {
                     orderViewHolder.rightButton.setTextColor(this.mContext.getResources().getColor(com.evvevik.app.framework.R.color.main_orange));
                 }
             } else if (TextUtils.equals(state, "30")) {
-                orderViewHolder.repeatButton.setVisibility(8);
-                orderViewHolder.moreButton.setVisibility(0);
-                orderViewHolder.rightButton.setVisibility(0);
+                orderViewHolder.repeatButton.setVisibility(View.GONE);
+                orderViewHolder.moreButton.setVisibility(View.VISIBLE);
+                orderViewHolder.rightButton.setVisibility(View.VISIBLE);
                 orderViewHolder.rightButton.setText("确认收货");
                 orderViewHolder.rightButton.setBackgroundResource(com.evvevik.app.framework.R.drawable.btn_rect_orange);
                 orderViewHolder.rightButton.setTextColor(this.mContext.getResources().getColor(com.evvevik.app.framework.R.color.main_orange));
-                orderViewHolder.middleButton.setVisibility(0);
+                orderViewHolder.middleButton.setVisibility(View.VISIBLE);
                 orderViewHolder.middleButton.setText("联系客服");
-                orderViewHolder.leftButton.setVisibility(0);
+                orderViewHolder.leftButton.setVisibility(View.VISIBLE);
                 orderViewHolder.leftButton.setText("查看物流");
             } else if (TextUtils.equals(state, "40")) {
-                orderViewHolder.moreButton.setVisibility(0);
+                orderViewHolder.moreButton.setVisibility(View.VISIBLE);
                 // isevalute "1" shows the complaint and logistics buttons; any other value puts
                 // the evaluate button first. For the complaint label, tousu "0" gives "投诉" and "1"
                 // gives "查看投诉"; any other value leaves the label unchanged.
                 if (TextUtils.equals(orderModel.getisevalute(), "1")) {
-                    orderViewHolder.repeatButton.setVisibility(0);
-                    orderViewHolder.rightButton.setVisibility(0);
-                    orderViewHolder.leftButton.setVisibility(8);
+                    orderViewHolder.repeatButton.setVisibility(View.VISIBLE);
+                    orderViewHolder.rightButton.setVisibility(View.VISIBLE);
+                    orderViewHolder.leftButton.setVisibility(View.GONE);
                     if (TextUtils.equals(orderModel.getTousu(), "0")) {
                         orderViewHolder.rightButton.setText("投诉");
                     } else if (TextUtils.equals(orderModel.getTousu(), "1")) {
@@ -606,43 +606,43 @@ public final class OrderItemAdapter extends BaseListAdapter {
                     }
                     orderViewHolder.rightButton.setBackgroundResource(com.evvevik.app.framework.R.drawable.btn_rect_normal);
                     orderViewHolder.rightButton.setTextColor(this.mContext.getResources().getColor(R.color.color_666));
-                    orderViewHolder.middleButton.setVisibility(0);
+                    orderViewHolder.middleButton.setVisibility(View.VISIBLE);
                     orderViewHolder.middleButton.setText("查看物流");
                 } else {
-                    orderViewHolder.repeatButton.setVisibility(8);
-                    orderViewHolder.rightButton.setVisibility(0);
-                    orderViewHolder.leftButton.setVisibility(8);
+                    orderViewHolder.repeatButton.setVisibility(View.GONE);
+                    orderViewHolder.rightButton.setVisibility(View.VISIBLE);
+                    orderViewHolder.leftButton.setVisibility(View.GONE);
                     orderViewHolder.rightButton.setText("评价");
                     orderViewHolder.rightButton.setBackgroundResource(com.evvevik.app.framework.R.drawable.btn_rect_orange);
                     orderViewHolder.rightButton.setTextColor(this.mContext.getResources().getColor(com.evvevik.app.framework.R.color.main_orange));
-                    orderViewHolder.middleButton.setVisibility(0);
+                    orderViewHolder.middleButton.setVisibility(View.VISIBLE);
                     if (TextUtils.equals(orderModel.getTousu(), "0")) {
                         orderViewHolder.middleButton.setText("投诉");
                     } else if (TextUtils.equals(orderModel.getTousu(), "1")) {
                         orderViewHolder.middleButton.setText("查看投诉");
                     }
-                    orderViewHolder.leftButton.setVisibility(0);
+                    orderViewHolder.leftButton.setVisibility(View.VISIBLE);
                     orderViewHolder.leftButton.setText("查看物流");
                 }
             } else if (TextUtils.equals(state, "1")) {
-                orderViewHolder.rightButton.setVisibility(0);
+                orderViewHolder.rightButton.setVisibility(View.VISIBLE);
                 orderViewHolder.rightButton.setText("付款");
                 orderViewHolder.rightButton.setBackgroundResource(com.evvevik.app.framework.R.drawable.btn_rect_orange);
                 orderViewHolder.rightButton.setTextColor(this.mContext.getResources().getColor(com.evvevik.app.framework.R.color.main_orange));
-                orderViewHolder.middleButton.setVisibility(0);
+                orderViewHolder.middleButton.setVisibility(View.VISIBLE);
                 orderViewHolder.middleButton.setText("取消订单");
-                orderViewHolder.leftButton.setVisibility(8);
+                orderViewHolder.leftButton.setVisibility(View.GONE);
             } else if (TextUtils.equals(state, "0")) {
-                orderViewHolder.rightButton.setVisibility(0);
+                orderViewHolder.rightButton.setVisibility(View.VISIBLE);
                 orderViewHolder.rightButton.setText("删除订单");
                 orderViewHolder.rightButton.setBackgroundResource(com.evvevik.app.framework.R.drawable.btn_rect_normal);
                 orderViewHolder.rightButton.setTextColor(this.mContext.getResources().getColor(R.color.color_666));
-                orderViewHolder.middleButton.setVisibility(8);
-                orderViewHolder.leftButton.setVisibility(8);
+                orderViewHolder.middleButton.setVisibility(View.GONE);
+                orderViewHolder.leftButton.setVisibility(View.GONE);
             } else {
-                orderViewHolder.rightButton.setVisibility(8);
-                orderViewHolder.middleButton.setVisibility(8);
-                orderViewHolder.leftButton.setVisibility(8);
+                orderViewHolder.rightButton.setVisibility(View.GONE);
+                orderViewHolder.middleButton.setVisibility(View.GONE);
+                orderViewHolder.leftButton.setVisibility(View.GONE);
             }
             // All five buttons get the model tag on every bind, hidden ones too. Handlers
             // therefore read the current row's order whichever state was drawn.
