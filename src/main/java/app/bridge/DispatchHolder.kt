@@ -224,11 +224,11 @@ class DispatchHolder : TokenResultListener, UMLinkListener, OnLoadMoreListener, 
                 val jYNotificationDetailListActivity = this.nodeMap as JYNotificationDetailListActivity
                 jYNotificationDetailListActivity.binding!!.refreshLayout.setEnableLoadMore(true)
                 jYNotificationDetailListActivity.binding!!.refreshLayout.setNoMoreData(false)
-                // pageIndex goes back to 1 and any empty view is hidden (8 is View.GONE) before
+                // pageIndex goes back to 1 and any empty view is hidden before
                 // reloading.
                 jYNotificationDetailListActivity.pageIndex = 1
                 if (jYNotificationDetailListActivity.mAdapter.emptyView != null) {
-                    jYNotificationDetailListActivity.mAdapter.emptyView.visibility = 8
+                    jYNotificationDetailListActivity.mAdapter.emptyView.visibility = View.GONE
                 }
                 jYNotificationDetailListActivity.loadData()
             }

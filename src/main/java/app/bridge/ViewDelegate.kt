@@ -153,7 +153,7 @@ class ViewDelegate : OnPageSelectListener, LoaderListener, ShareListener, TabSel
                     activity as JYSearchFabricActivity
                     activity.onTabChanged(position)
                     // Treats null text as empty. With no query, stale suggestions are cleared and
-                    // the list hidden (8 is View.GONE). Otherwise the search runs again for the
+                    // the list hidden. Otherwise the search runs again for the
                     // new tab.
                     if (TextUtils.isEmpty((activity.binding!!.etSearchFabricSearch as EditText).text)) {
                         val data = activity.proposalAdapter.data
@@ -162,7 +162,7 @@ class ViewDelegate : OnPageSelectListener, LoaderListener, ShareListener, TabSel
                             activity.proposalAdapter.data.clear()
                             activity.proposalAdapter.notifyDataSetChanged()
                         }
-                        (activity.binding!!.searchFabricProposalRecyclerView as RecyclerView).visibility = 8
+                        (activity.binding!!.searchFabricProposalRecyclerView as RecyclerView).visibility = View.GONE
                     } else {
                         JYSearchFabricActivity.startSearch(activity)
                     }

@@ -75,15 +75,15 @@ public final class ChromeClientWrapper extends WebChromeClient {
 					// Above 90, e becomes INVISIBLE (4). A later load at 90 or below makes it
 					// VISIBLE (0) again before the progress is set.
 					if (newProgress > 90) {
-						container.e.setVisibility(4);
+						container.e.setVisibility(View.INVISIBLE);
 					} else {
-						if (container.e.getVisibility() == 4) {
-							container.e.setVisibility(0);
+						if (container.e.getVisibility() == View.INVISIBLE) {
+							container.e.setVisibility(View.VISIBLE);
 						}
 						container.e.setProgress(newProgress);
 					}
 				} else {
-					container.e.setVisibility(8);
+					container.e.setVisibility(View.GONE);
 					return;
 				}
 				break;
@@ -140,10 +140,10 @@ public final class ChromeClientWrapper extends WebChromeClient {
 						((JYTitleBar) activity.binding.e).setLeftImageResource(R.drawable.ic_arrow_back_white);
 						((JYTitleBar) activity.binding.e).setShowRightImageView(false);
 						if (((JYTitleBar) activity.binding.e).getTvTitle() != null) {
-							((JYTitleBar) activity.binding.e).getTvTitle().setVisibility(8);
+							((JYTitleBar) activity.binding.e).getTvTitle().setVisibility(View.GONE);
 						}
-						((WebView) activity.binding.f).setVisibility(8);
-						((FrameLayout) activity.binding.c_4).setVisibility(0);
+						((WebView) activity.binding.f).setVisibility(View.GONE);
+						((FrameLayout) activity.binding.c_4).setVisibility(View.VISIBLE);
 						((FrameLayout) activity.binding.c_4).addView(customView);
 					}
 					activity.customView = customView;

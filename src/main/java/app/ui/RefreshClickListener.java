@@ -36,7 +36,7 @@ public final class RefreshClickListener implements View.OnClickListener
                 com.alipay.sdk.m.c0.d_2 localAd = (com.alipay.sdk.m.c0.d_2) localIDdtController;
                 synchronized (localAd) {
                     view.getWebView().reload();
-                    view.getRefreshButton().setVisibility(4);
+                    view.getRefreshButton().setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -67,9 +67,9 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 // View g is hidden only once loading reaches 100. c is shown only when no error
                 // code was stored in h and k was not set by an error or SSL path.
                 if (activity.c != null && activity.c.getProgress() == 100) {
-                    ViewUtils.setVisibility(8, activity.g);
+                    ViewUtils.setVisibility(View.GONE, activity.g);
                     if (activity.h == 0 && !activity.k) {
-                        ViewUtils.setVisibility(0, activity.c);
+                        ViewUtils.setVisibility(View.VISIBLE, activity.c);
                     }
                 }
                 return;
@@ -112,7 +112,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 if (!activity.i) {
                     activity.h = 0;
                     activity.i = true;
-                    ViewUtils.setVisibility(0, activity.g);
+                    ViewUtils.setVisibility(View.VISIBLE, activity.g);
                 }
                 return;
             case 1:

@@ -76,11 +76,10 @@ public final class ShareListResponseHandler extends ApiResponseCallback {
                         View emptyView = adapter.getEmptyView();
                         if (emptyView != null) {
                             binding.refreshLayout.finishRefresh();
-                            // 8 and 0 are View.GONE and View.VISIBLE, so the empty view shows only
-                            // when the adapter holds no items.
-                            int visibility = 8;
+                            // The empty view shows only when the adapter holds no items.
+                            int visibility = View.GONE;
                             if (adapter.getData().size() == 0) {
-                                visibility = 0;
+                                visibility = View.VISIBLE;
                             }
                             emptyView.setVisibility(visibility);
                         }

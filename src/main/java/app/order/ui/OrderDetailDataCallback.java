@@ -73,9 +73,9 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                     // Two or more packages hide name and code and show a hint holding the count
                     // instead, e.g. three entries put 3 into the hint.
                     if (fragment.orderDetail.getShippingList().size() > 1) {
-                        fragment.binding.orderDetailTvLogistName.setVisibility(8);
-                        fragment.binding.orderDetailTvLogistCode.setVisibility(8);
-                        fragment.binding.orderDetailTvLogistContent.setVisibility(0);
+                        fragment.binding.orderDetailTvLogistName.setVisibility(View.GONE);
+                        fragment.binding.orderDetailTvLogistCode.setVisibility(View.GONE);
+                        fragment.binding.orderDetailTvLogistContent.setVisibility(View.VISIBLE);
                         fragment.binding.orderDetailTvLogistContent.setText((CharSequence)("\u8be5\u8ba2\u5355\u5df2\u62c6\u6210" + fragment.orderDetail.getShippingList().size() + "\u4e2a\u5305\u88f9\u53d1\u51fa\uff0c\u70b9\u51fb\u53ef\u67e5\u770b\u8be6\u60c5"));
                     }
                     else {
@@ -86,7 +86,7 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                         fragment.binding.orderDetailLlLogitCode.setVisibility(View.VISIBLE);
                         fragment.binding.orderDetailTvLogistName.setVisibility(View.VISIBLE);
                         fragment.binding.orderDetailTvLogistCode.setVisibility(View.VISIBLE);
-                        fragment.binding.orderDetailTvLogistContent.setVisibility(8);
+                        fragment.binding.orderDetailTvLogistContent.setVisibility(View.GONE);
                         fragment.binding.orderDetailTvLogistName.setText((CharSequence)fragment.orderDetail.getShippingList().get(0).getShipping_name());
                         fragment.binding.orderDetailTvLogistName.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 1));
                         fragment.binding.orderDetailTvLogistCode.setText((CharSequence)fragment.orderDetail.getShippingList().get(0).getShipping_code());
@@ -94,11 +94,10 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                     }
                 }
                 else {
-                    // A null or empty shipping list shows the fixed placeholder hint. Here 8 is
-                    // View.GONE and 0 is View.VISIBLE.
-                    fragment.binding.orderDetailTvLogistCode.setVisibility(8);
-                    fragment.binding.orderDetailTvLogistName.setVisibility(8);
-                    fragment.binding.orderDetailTvLogistContent.setVisibility(0);
+                    // A null or empty shipping list shows the fixed placeholder hint.
+                    fragment.binding.orderDetailTvLogistCode.setVisibility(View.GONE);
+                    fragment.binding.orderDetailTvLogistName.setVisibility(View.GONE);
+                    fragment.binding.orderDetailTvLogistContent.setVisibility(View.VISIBLE);
                     fragment.binding.orderDetailTvLogistContent.setText((CharSequence)"\u6682\u65e0");
                 }
                 final PersonModel account = JFApplication.getInstance().getAccount();
@@ -210,7 +209,7 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                     fragment.binding.orderDetailTvCommitTime.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
                 }
                 else {
-                    fragment.binding.orderDetailRlCommitTime.setVisibility(8);
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(View.GONE);
                 }
             }
             else if (orderState == 1) {
@@ -219,7 +218,7 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                     fragment.binding.orderDetailTvCommitTime.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
                 }
                 else {
-                    fragment.binding.orderDetailRlCommitTime.setVisibility(8);
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(View.GONE);
                 }
             }
             else if (orderState == 2) {
@@ -228,14 +227,14 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                     fragment.binding.orderDetailTvCommitTime.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
                 }
                 else {
-                    fragment.binding.orderDetailRlCommitTime.setVisibility(8);
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getPayAt())) {
                     fragment.binding.orderDetailRlPayTime.setVisibility(View.VISIBLE);
                     fragment.binding.orderDetailTvPayTime.setText((CharSequence)fragment.orderDetail.getPayAt());
                 }
                 else {
-                    fragment.binding.orderDetailRlPayTime.setVisibility(8);
+                    fragment.binding.orderDetailRlPayTime.setVisibility(View.GONE);
                 }
             }
             else if (orderState == 3) {
@@ -244,21 +243,21 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                     fragment.binding.orderDetailTvCommitTime.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
                 }
                 else {
-                    fragment.binding.orderDetailRlCommitTime.setVisibility(8);
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getPayAt())) {
                     fragment.binding.orderDetailRlPayTime.setVisibility(View.VISIBLE);
                     fragment.binding.orderDetailTvPayTime.setText((CharSequence)fragment.orderDetail.getPayAt());
                 }
                 else {
-                    fragment.binding.orderDetailRlPayTime.setVisibility(8);
+                    fragment.binding.orderDetailRlPayTime.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getSendAt())) {
                     fragment.binding.orderDetailTvSendTime.setText((CharSequence)fragment.orderDetail.getSendAt());
                     fragment.binding.orderDetailRlSendTime.setVisibility(View.VISIBLE);
                 }
                 else {
-                    fragment.binding.orderDetailRlSendTime.setVisibility(8);
+                    fragment.binding.orderDetailRlSendTime.setVisibility(View.GONE);
                 }
             }
             else {
@@ -267,21 +266,21 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                     fragment.binding.orderDetailTvCommitTime.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
                 }
                 else {
-                    fragment.binding.orderDetailRlCommitTime.setVisibility(8);
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getSendAt())) {
                     fragment.binding.orderDetailTvSendTime.setText((CharSequence)fragment.orderDetail.getSendAt());
                     fragment.binding.orderDetailRlSendTime.setVisibility(View.VISIBLE);
                 }
                 else {
-                    fragment.binding.orderDetailRlSendTime.setVisibility(8);
+                    fragment.binding.orderDetailRlSendTime.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getPayAt())) {
                     fragment.binding.orderDetailRlPayTime.setVisibility(View.VISIBLE);
                     fragment.binding.orderDetailTvPayTime.setText((CharSequence)fragment.orderDetail.getPayAt());
                 }
                 else {
-                    fragment.binding.orderDetailRlPayTime.setVisibility(8);
+                    fragment.binding.orderDetailRlPayTime.setVisibility(View.GONE);
                 }
             }
             fragment.binding.orderDetailRv.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
