@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.SharedHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,37 +44,37 @@ public final class RefundDetailResponseHandler extends ApiResponseCallback {
                     jYRefundDetailActivity.binding.address.setText(jYRefundDetailModel.getRefund_address() + "\n" + jYRefundDetailModel.getRefund_rec_name() + "，" + jYRefundDetailModel.getRefund_rec_mobile());
                     jYRefundDetailActivity.binding.note.setText("注意事项：" + jYRefundDetailModel.getRefund_note());
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getRefund_amount())) {
-                        jYRefundDetailActivity.binding.llRefundAmount.setVisibility(0);
+                        jYRefundDetailActivity.binding.llRefundAmount.setVisibility(View.VISIBLE);
                         SharedHelpers.setPrefixedText("¥", jYRefundDetailModel.getRefund_amount(), jYRefundDetailActivity.binding.refundAmount);
                     } else {
-                        jYRefundDetailActivity.binding.llRefundAmount.setVisibility(8);
+                        jYRefundDetailActivity.binding.llRefundAmount.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getRefund_message())) {
-                        jYRefundDetailActivity.binding.llRefundMessage.setVisibility(0);
+                        jYRefundDetailActivity.binding.llRefundMessage.setVisibility(View.VISIBLE);
                         jYRefundDetailActivity.binding.refundMessage.setText(jYRefundDetailModel.getRefund_message());
                     } else {
-                        jYRefundDetailActivity.binding.llRefundMessage.setVisibility(8);
+                        jYRefundDetailActivity.binding.llRefundMessage.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getAdd_time())) {
-                        jYRefundDetailActivity.binding.llAddTime.setVisibility(0);
+                        jYRefundDetailActivity.binding.llAddTime.setVisibility(View.VISIBLE);
                         jYRefundDetailActivity.binding.addTime.setText(jYRefundDetailModel.getAdd_time());
                     } else {
-                        jYRefundDetailActivity.binding.llAddTime.setVisibility(8);
+                        jYRefundDetailActivity.binding.llAddTime.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getPay_sn())) {
-                        jYRefundDetailActivity.binding.llPaySn.setVisibility(0);
+                        jYRefundDetailActivity.binding.llPaySn.setVisibility(View.VISIBLE);
                         jYRefundDetailActivity.binding.paySn.setText(jYRefundDetailModel.getPay_sn());
                     } else {
-                        jYRefundDetailActivity.binding.llPaySn.setVisibility(8);
+                        jYRefundDetailActivity.binding.llPaySn.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getRefund_sn())) {
-                        jYRefundDetailActivity.binding.llRefundSn.setVisibility(0);
+                        jYRefundDetailActivity.binding.llRefundSn.setVisibility(View.VISIBLE);
                         jYRefundDetailActivity.binding.refundSn.setText(jYRefundDetailModel.getRefund_sn());
                     } else {
-                        jYRefundDetailActivity.binding.llRefundSn.setVisibility(8);
+                        jYRefundDetailActivity.binding.llRefundSn.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getReturn_type())) {
-                        jYRefundDetailActivity.binding.llReturnType.setVisibility(0);
+                        jYRefundDetailActivity.binding.llReturnType.setVisibility(View.VISIBLE);
                         String return_type = jYRefundDetailModel.getReturn_type();
                         return_type.getClass();
                         switch (return_type) {
@@ -85,11 +86,11 @@ public final class RefundDetailResponseHandler extends ApiResponseCallback {
                                 break;
                         }
                     } else {
-                        jYRefundDetailActivity.binding.llReturnType.setVisibility(8);
+                        jYRefundDetailActivity.binding.llReturnType.setVisibility(View.GONE);
                     }
                     if (Integer.parseInt(jYRefundDetailModel.getRefund_status()) < 3) {
-                        jYRefundDetailActivity.binding.statusContainer.setVisibility(0);
-                        jYRefundDetailActivity.binding.llRefundFinish.setVisibility(8);
+                        jYRefundDetailActivity.binding.statusContainer.setVisibility(View.VISIBLE);
+                        jYRefundDetailActivity.binding.llRefundFinish.setVisibility(View.GONE);
                         ArrayList arrayList = new ArrayList();
                         arrayList.add("等待商家处理");
                         if (TextUtils.equals("2", jYRefundDetailModel.getReturn_type())) {
@@ -99,62 +100,62 @@ public final class RefundDetailResponseHandler extends ApiResponseCallback {
                         arrayList.add("退款成功");
                         jYRefundDetailActivity.binding.statusContainer.setAdapter(new JYRefundDetailStatusAdapter(arrayList, Integer.parseInt(jYRefundDetailModel.getRefund_status())));
                     } else {
-                        jYRefundDetailActivity.binding.statusContainer.setVisibility(8);
-                        jYRefundDetailActivity.binding.llRefundFinish.setVisibility(0);
+                        jYRefundDetailActivity.binding.statusContainer.setVisibility(View.GONE);
+                        jYRefundDetailActivity.binding.llRefundFinish.setVisibility(View.VISIBLE);
                         jYRefundDetailActivity.binding.tvSellerTime.setText(jYRefundDetailModel.getSeller_time());
                         if (TextUtils.equals("3", jYRefundDetailModel.getRefund_status())) {
                             jYRefundDetailActivity.binding.tvRefundStatus.setText("退款成功");
                             jYRefundDetailActivity.binding.tvRefundStatus.setCompoundDrawablePadding(DeviceUtils.dpToPx(4, jYRefundDetailActivity));
                             jYRefundDetailActivity.binding.tvRefundStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_refund_success, 0, 0, 0);
-                            jYRefundDetailActivity.binding.tvRefundAmount.setVisibility(0);
+                            jYRefundDetailActivity.binding.tvRefundAmount.setVisibility(View.VISIBLE);
                             SharedHelpers.setPrefixedText("¥ ", jYRefundDetailModel.getRefund_amount(), jYRefundDetailActivity.binding.tvRefundAmount);
                         } else if (TextUtils.equals("4", jYRefundDetailModel.getRefund_status())) {
                             jYRefundDetailActivity.binding.tvRefundStatus.setText("退款关闭");
                             jYRefundDetailActivity.binding.tvRefundStatus.setCompoundDrawablePadding(DeviceUtils.dpToPx(4, jYRefundDetailActivity));
                             jYRefundDetailActivity.binding.tvRefundStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_refund_closed, 0, 0, 0);
-                            jYRefundDetailActivity.binding.tvRefundAmount.setVisibility(8);
+                            jYRefundDetailActivity.binding.tvRefundAmount.setVisibility(View.GONE);
                         }
                     }
                     if (TextUtils.equals("1", jYRefundDetailModel.getShow_shipping_add()) && TextUtils.equals("1", jYRefundDetailModel.getShow_cancel())) {
-                        jYRefundDetailActivity.binding.llBottom.setVisibility(0);
-                        jYRefundDetailActivity.binding.tvRevoke.setVisibility(0);
-                        jYRefundDetailActivity.binding.tvFormNumber.setVisibility(0);
+                        jYRefundDetailActivity.binding.llBottom.setVisibility(View.VISIBLE);
+                        jYRefundDetailActivity.binding.tvRevoke.setVisibility(View.VISIBLE);
+                        jYRefundDetailActivity.binding.tvFormNumber.setVisibility(View.VISIBLE);
                     } else if (TextUtils.equals("1", jYRefundDetailModel.getShow_shipping_add()) && !TextUtils.equals("1", jYRefundDetailModel.getShow_cancel())) {
-                        jYRefundDetailActivity.binding.llBottom.setVisibility(0);
-                        jYRefundDetailActivity.binding.tvRevoke.setVisibility(8);
-                        jYRefundDetailActivity.binding.tvFormNumber.setVisibility(0);
+                        jYRefundDetailActivity.binding.llBottom.setVisibility(View.VISIBLE);
+                        jYRefundDetailActivity.binding.tvRevoke.setVisibility(View.GONE);
+                        jYRefundDetailActivity.binding.tvFormNumber.setVisibility(View.VISIBLE);
                     } else if (!TextUtils.equals("1", jYRefundDetailModel.getShow_shipping_add()) && TextUtils.equals("1", jYRefundDetailModel.getShow_cancel())) {
-                        jYRefundDetailActivity.binding.llBottom.setVisibility(0);
-                        jYRefundDetailActivity.binding.tvRevoke.setVisibility(0);
-                        jYRefundDetailActivity.binding.tvFormNumber.setVisibility(8);
+                        jYRefundDetailActivity.binding.llBottom.setVisibility(View.VISIBLE);
+                        jYRefundDetailActivity.binding.tvRevoke.setVisibility(View.VISIBLE);
+                        jYRefundDetailActivity.binding.tvFormNumber.setVisibility(View.GONE);
                     } else {
-                        jYRefundDetailActivity.binding.llBottom.setVisibility(8);
-                        jYRefundDetailActivity.binding.tvRevoke.setVisibility(8);
-                        jYRefundDetailActivity.binding.tvFormNumber.setVisibility(8);
+                        jYRefundDetailActivity.binding.llBottom.setVisibility(View.GONE);
+                        jYRefundDetailActivity.binding.tvRevoke.setVisibility(View.GONE);
+                        jYRefundDetailActivity.binding.tvFormNumber.setVisibility(View.GONE);
                     }
                     if (TextUtils.equals("1", jYRefundDetailModel.getRefund_status())) {
-                        jYRefundDetailActivity.binding.llRefundAddress.setVisibility(0);
+                        jYRefundDetailActivity.binding.llRefundAddress.setVisibility(View.VISIBLE);
                     } else {
-                        jYRefundDetailActivity.binding.llRefundAddress.setVisibility(8);
+                        jYRefundDetailActivity.binding.llRefundAddress.setVisibility(View.GONE);
                     }
                     RecyclerView recyclerView = jYRefundDetailActivity.binding.goodsContainer;
                     recyclerView.setLayoutManager(new LinearLayoutManager(jYRefundDetailActivity));
                     jYRefundDetailActivity.binding.goodsContainer.setAdapter(new JYRefundDetailGoodsAdapter(R.layout.refund_detail_goods_item, jYRefundDetailModel.getGoods()));
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getShipping_code()) && !TextUtils.isEmpty(jYRefundDetailModel.getShipping_name())) {
-                        jYRefundDetailActivity.binding.llRefundExpress.setVisibility(0);
+                        jYRefundDetailActivity.binding.llRefundExpress.setVisibility(View.VISIBLE);
                         jYRefundDetailActivity.binding.tvExpress.setText(jYRefundDetailModel.getShipping_name() + " " + jYRefundDetailModel.getShipping_code());
                         SharedHelpers.setPrefixedText("收货人：", jYRefundDetailModel.getRefund_rec_name(), jYRefundDetailActivity.binding.tvRecName);
                         jYRefundDetailActivity.binding.tvRecMobile.setText(jYRefundDetailModel.getRefund_rec_mobile());
                         jYRefundDetailActivity.binding.refundAddress.setText(jYRefundDetailModel.getRefund_address());
                         jYRefundDetailActivity.binding.tvFormNumber.setText("修改单号");
                     } else {
-                        jYRefundDetailActivity.binding.llRefundExpress.setVisibility(8);
+                        jYRefundDetailActivity.binding.llRefundExpress.setVisibility(View.GONE);
                     }
                     if (jYRefundDetailModel.getRefund_images() != null && jYRefundDetailModel.getRefund_images().size() > 0) {
-                        jYRefundDetailActivity.binding.llRefundImages.setVisibility(0);
+                        jYRefundDetailActivity.binding.llRefundImages.setVisibility(View.VISIBLE);
                         jYRefundDetailActivity.binding.complainImagesContainer.setAdapter(new JYDetailImageAdapter(R.layout.image_item, jYRefundDetailModel.getRefund_images()));
                     } else {
-                        jYRefundDetailActivity.binding.llRefundImages.setVisibility(8);
+                        jYRefundDetailActivity.binding.llRefundImages.setVisibility(View.GONE);
                     }
                     break;
                 }

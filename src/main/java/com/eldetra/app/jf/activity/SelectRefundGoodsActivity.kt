@@ -133,9 +133,9 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
             // voucher_des. Only the first voucher description is shown.
             if(isRefund){
                 if (item.voucher_des.isNullOrEmpty().not()){
-                    SharedHelpers.setVisibility(helper, R.id.ketui, "getView(...)", 0)
+                    SharedHelpers.setVisibility(helper, R.id.ketui, "getView(...)", View.VISIBLE)
                     SharedHelpers.setLabelledText("可退¥ ", item.price_select, helper, R.id.ketui)
-                    SharedHelpers.setVisibility(helper, R.id.count, "getView(...)", 0)
+                    SharedHelpers.setVisibility(helper, R.id.count, "getView(...)", View.VISIBLE)
                     helper.setText(R.id.countName,item.voucher_des[0])
                     helper.getView<View>(R.id.count).setOnClickListener(FunctionClickListener(
                         ActionDispatcher(8, item, this@SelectRefundGoodsActivity), 0))
@@ -175,7 +175,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
             helper.setText(R.id.spec_name, item.spec_name)
             helper.getView<CheckBox>(R.id.item_shop_checkbox).isChecked=false
             SharedHelpers.setLabelledText("x", item.num, helper, R.id.spec_num)
-            SharedHelpers.setVisibility(helper, R.id.order_detail_tv_button1, "getView(...)", 0)
+            SharedHelpers.setVisibility(helper, R.id.order_detail_tv_button1, "getView(...)", View.VISIBLE)
             helper.setText(R.id.order_detail_tv_button1,item.refund_state_type)
             helper.setText(R.id.spec_price, String.format("¥ %s",item.unit_price))
             helper.getView<View>(R.id.order_detail_tv_button1).setOnClickListener(FunctionClickListener(

@@ -150,8 +150,8 @@ class FindSimilarGoodsActivity : BaseKotlinActivity() {
     adapter.setOnLoadMoreListener(CallbackDispatcher(this, 11), binding!!.recyclerView)
     adapter.setOnItemClickListener(ClickDispatcher(4, adapter, this))
     adapter.setEmptyView(R.layout.layout_no_data, binding!!.recyclerView)
-    // 8 is View.GONE, so the empty view starts hidden.
-    adapter.emptyView.visibility = 8
+    // The empty view starts hidden.
+    adapter.emptyView.visibility = View.GONE
     this.mAdapter = adapter
     binding!!.recyclerView.setAdapter(mAdapter)
     // Cleared before the first load so the guard in loadGoodsList cannot block it.

@@ -379,14 +379,14 @@ class ConfirmOrderClickListener(
                 val nSelectedActionId = o.selectedActionId
                 // The delete action resets the count to "0.00" and appends the cang ids to the
                 // spec list before sending. When resizeList returns true, the edit bar and bottom
-                // layout are hidden with 8, which is View.GONE.
+                // layout are hidden.
                 if (nSelectedActionId == (o.binding.shopCustomGoods as TextView).id) {
                     o.viewModel.goodsNum.setValue("0.00")
                     tempSpecList.addAll(tempCangList)
                     o.viewModel.delProduce(tempSpecList.joinToString(","))
                     if (o.viewModel.resizeList()) {
-                        o.binding.llEditBar.setVisibility(8)
-                        o.binding.tabShopBottomLl.setVisibility(8)
+                        o.binding.llEditBar.setVisibility(View.GONE)
+                        o.binding.tabShopBottomLl.setVisibility(View.GONE)
                     }
                 } else if (nSelectedActionId == o.binding.intoCollect.getId()) {
                     // The collect action sends goods ids and the merged spec ids as two separate

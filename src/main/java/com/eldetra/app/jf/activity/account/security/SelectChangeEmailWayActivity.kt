@@ -93,9 +93,9 @@ class SelectChangeEmailWayActivity : BaseKotlinActivity() {
         this.changeEmailMode = if (intent?.getStringExtra("title") != phoneTitle) 1 else 0
         (this.binding!!.h as JYTitleBar).setTitleText(if (this.changeEmailMode != 0) "修改邮箱" else phoneTitle)
         val account = JFApplication.getInstance().getAccount()
-        (this.binding!!.e as RelativeStateLayout).visibility = if ("1" == account?.is_question) 0 else 8
+        (this.binding!!.e as RelativeStateLayout).visibility = if ("1" == account?.is_question) View.VISIBLE else View.GONE
         val accountEmail = account?.email
-        (this.binding!!.c as RelativeStateLayout).visibility = if (accountEmail != null && accountEmail.length != 0) 0 else 8
+        (this.binding!!.c as RelativeStateLayout).visibility = if (accountEmail != null && accountEmail.length != 0) View.VISIBLE else View.GONE
         (this.binding!!.d as RelativeStateLayout).setLayoutClick(true)
         (this.binding!!.e as RelativeStateLayout).setLayoutClick(false)
         (this.binding!!.c as RelativeStateLayout).setLayoutClick(false)

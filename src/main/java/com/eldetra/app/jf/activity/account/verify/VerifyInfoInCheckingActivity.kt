@@ -273,13 +273,13 @@ class VerifyInfoInCheckingActivity : BaseKotlinActivity(), View.OnClickListener 
             // Otherwise it is hidden.
             if (!TextUtils.isEmpty(bean.type) && bean.type == "电商") {
                 if (!TextUtils.isEmpty(bean.main_paltform)) {
-                    binding.mainPlatformLayout.setVisibility(0)
+                    binding.mainPlatformLayout.setVisibility(View.VISIBLE)
                     binding.mainPlatformView.setText(bean.main_paltform)
                 } else {
-                    binding.mainPlatformLayout.setVisibility(8)
+                    binding.mainPlatformLayout.setVisibility(View.GONE)
                 }
             } else {
-                binding.mainPlatformLayout.setVisibility(8)
+                binding.mainPlatformLayout.setVisibility(View.GONE)
             }
 
             value = bean.cname

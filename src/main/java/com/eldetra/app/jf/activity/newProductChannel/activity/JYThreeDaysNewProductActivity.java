@@ -103,8 +103,8 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
             emptyView.setLayoutParams(params);
         }
         if (adapter.getEmptyView() != null) {
-            // 8 is View.GONE. The view stays hidden until onLoadFinished finds the list empty.
-            adapter.getEmptyView().setVisibility(8);
+            // The view stays hidden until onLoadFinished finds the list empty.
+            adapter.getEmptyView().setVisibility(View.GONE);
         }
         adapter.setOnLoadMoreListener(new OnShowVRListener(this), (RecyclerView) binding.contentView);
         adapter.setOnItemClickListener(new DownloadCallback());

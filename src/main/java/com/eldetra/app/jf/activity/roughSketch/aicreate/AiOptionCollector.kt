@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
@@ -44,8 +45,8 @@ class AiOptionCollector(
                         fragmentTransaction.remove(f)
                         fragmentTransaction.commit()
                     }
-                    act.binding.btnLayout2.visibility = 8
-                    act.binding.btnLayout.visibility = 0
+                    act.binding.btnLayout2.visibility = View.GONE
+                    act.binding.btnLayout.visibility = View.VISIBLE
                     val customRoundImageView = act.binding.appBarLayout as CustomRoundImageView
                     if (!TextUtils.isEmpty(imageUrl)) {
                         // The same drawable is the placeholder while loading and the fallback on
@@ -79,8 +80,8 @@ class AiOptionCollector(
                         fragmentTransaction.remove(it)
                         fragmentTransaction.commit()
                     }
-                    (act2.binding.footerCard as MaterialCardView).visibility = 8
-                    (act2.binding.contentFrame as FrameLayout).visibility = 0
+                    (act2.binding.footerCard as MaterialCardView).visibility = View.GONE
+                    (act2.binding.contentFrame as FrameLayout).visibility = View.VISIBLE
                     val roundImageView = act2.binding.avatarView as CustomRoundImageView
                     if (!TextUtils.isEmpty(avatarStr)) {
                         Glide.with(roundImageView).load(avatarStr)
@@ -115,8 +116,8 @@ class AiOptionCollector(
                         fragmentTransaction4.remove(f)
                         fragmentTransaction4.commit()
                     }
-                    (act4.binding.weightText as com.google.android.material.card.MaterialCardView).visibility = 8
-                    (act4.binding.listAdapter as FrameLayout).visibility = 0
+                    (act4.binding.weightText as com.google.android.material.card.MaterialCardView).visibility = View.GONE
+                    (act4.binding.listAdapter as FrameLayout).visibility = View.VISIBLE
                     val img4 = act4.binding.colorText as com.eldetra.app.jf.widgets.CustomRoundImageView
                     if (!TextUtils.isEmpty(imgStr)) {
                         com.bumptech.glide.Glide.with(img4).load(imgStr)
