@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.fragment;
 
+import android.view.View;
+
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.model.GoodModel;
@@ -58,11 +60,11 @@ public final class TabProductListCallback extends ApiResponseCallback {
                 // tabs only when no attribute values are selected.
                 if (tabProductFragment.isFromCate) {
                     if (tabProductFragment.goodModel.getAttr().isEmpty()) {
-                        tabProductFragment.binding.rightLayout.setVisibility(8);
-                        tabProductFragment.binding.headerView.setVisibility(8);
+                        tabProductFragment.binding.rightLayout.setVisibility(View.GONE);
+                        tabProductFragment.binding.headerView.setVisibility(View.GONE);
                     } else {
-                        tabProductFragment.binding.rightLayout.setVisibility(0);
-                        tabProductFragment.binding.headerView.setVisibility(0);
+                        tabProductFragment.binding.rightLayout.setVisibility(View.VISIBLE);
+                        tabProductFragment.binding.headerView.setVisibility(View.VISIBLE);
                         if (CommonUtils.isEmptyText(tabProductFragment.attrValueIds)) {
                             TabProductFragment.resetAttrTabs(tabProductFragment);
                             TabProductFragment.refreshAttrViews(tabProductFragment);
@@ -70,17 +72,17 @@ public final class TabProductListCallback extends ApiResponseCallback {
                     }
                 } else if (tabProductFragment.attrPanelShown) {
                     if (tabProductFragment.goodModel.getAttr().isEmpty()) {
-                        tabProductFragment.binding.rightLayout.setVisibility(8);
-                        tabProductFragment.binding.headerView.setVisibility(8);
+                        tabProductFragment.binding.rightLayout.setVisibility(View.GONE);
+                        tabProductFragment.binding.headerView.setVisibility(View.GONE);
                     } else {
-                        tabProductFragment.binding.rightLayout.setVisibility(0);
-                        tabProductFragment.binding.headerView.setVisibility(0);
+                        tabProductFragment.binding.rightLayout.setVisibility(View.VISIBLE);
+                        tabProductFragment.binding.headerView.setVisibility(View.VISIBLE);
                         TabProductFragment.resetAttrTabs(tabProductFragment);
                         TabProductFragment.refreshAttrViews(tabProductFragment);
                     }
-                } else if (!tabProductFragment.goodModel.getAttr().isEmpty() && tabProductFragment.binding.rightLayout.getVisibility() == 8 && tabProductFragment.binding.headerView.getVisibility() == 8) {
-                    tabProductFragment.binding.rightLayout.setVisibility(0);
-                    tabProductFragment.binding.headerView.setVisibility(0);
+                } else if (!tabProductFragment.goodModel.getAttr().isEmpty() && tabProductFragment.binding.rightLayout.getVisibility() == View.GONE && tabProductFragment.binding.headerView.getVisibility() == View.GONE) {
+                    tabProductFragment.binding.rightLayout.setVisibility(View.VISIBLE);
+                    tabProductFragment.binding.headerView.setVisibility(View.VISIBLE);
                     TabProductFragment.resetAttrTabs(tabProductFragment);
                     TabProductFragment.refreshAttrViews(tabProductFragment);
                 }
@@ -128,14 +130,14 @@ public final class TabProductListCallback extends ApiResponseCallback {
                 }
                 // The empty view follows whether the adapter holds any rows after this update.
                 if (baseQuickAdapter.getData().size() == 0) {
-                    if (baseQuickAdapter.getEmptyView() != null && baseQuickAdapter.getEmptyView().getVisibility() == 8) {
-                        baseQuickAdapter.getEmptyView().setVisibility(0);
+                    if (baseQuickAdapter.getEmptyView() != null && baseQuickAdapter.getEmptyView().getVisibility() == View.GONE) {
+                        baseQuickAdapter.getEmptyView().setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
-                if (baseQuickAdapter.getEmptyView() != null && baseQuickAdapter.getEmptyView().getVisibility() == 0) {
-                    baseQuickAdapter.getEmptyView().setVisibility(8);
+                if (baseQuickAdapter.getEmptyView() != null && baseQuickAdapter.getEmptyView().getVisibility() == View.VISIBLE) {
+                    baseQuickAdapter.getEmptyView().setVisibility(View.GONE);
                 }
             }
         } else {
@@ -159,8 +161,8 @@ public final class TabProductListCallback extends ApiResponseCallback {
             return;
         }
         BaseQuickAdapter baseQuickAdapter = tabProductFragment.adapter;
-        if (baseQuickAdapter.getEmptyView() != null && baseQuickAdapter.getEmptyView().getVisibility() == 8) {
-            baseQuickAdapter.getEmptyView().setVisibility(0);
+        if (baseQuickAdapter.getEmptyView() != null && baseQuickAdapter.getEmptyView().getVisibility() == View.GONE) {
+            baseQuickAdapter.getEmptyView().setVisibility(View.VISIBLE);
         }
         baseQuickAdapter.setEnableLoadMore(false);
     }

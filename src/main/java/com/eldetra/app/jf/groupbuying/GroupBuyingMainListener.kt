@@ -70,7 +70,7 @@ class GroupBuyingMainListener(
     }
 
     override fun onLoadMoreRequested() {
-        if ((activity.binding.swipe as SmartRefreshLayout).isRefreshing() || activity.binding.emptyView.getVisibility() == 0 || activity.isLoading) return
+        if ((activity.binding.swipe as SmartRefreshLayout).isRefreshing() || activity.binding.emptyView.getVisibility() == View.VISIBLE || activity.isLoading) return
         CommonUtils.logDebugArgs("GroupBuyingMainActivity", "")
         activity.loadList(activity.pageNo, activity.getStatusType(), activity.keyword)
     }

@@ -42,11 +42,11 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
                 break;
             }
             default: {
-                // Hides the depot activity's mask view; 8 is View.GONE. The callback is assumed to
+                // Hides the depot activity's mask view. The callback is assumed to
                 // be a JYDepotActivity.
                 DepotFilterCallback callback = ((DepotHistoryFilterPopup) this.target).callback;
                 if (callback != null) {
-                    ((View) ((JYDepotActivity) callback).binding.h).setVisibility(8);
+                    ((View) ((JYDepotActivity) callback).binding.h).setVisibility(View.GONE);
                 }
             }
         }

@@ -123,10 +123,10 @@ public final class GoodsParamPopup {
                 spanBuilder.append(style);
                 priceView.setText(spanBuilder.build());
             } else {
-                priceView.setVisibility(8);
+                priceView.setVisibility(View.GONE);
             }
         } else {
-            priceView.setVisibility(4);
+            priceView.setVisibility(View.INVISIBLE);
         }
 
         this.viewNumView.setText(model.getHit());

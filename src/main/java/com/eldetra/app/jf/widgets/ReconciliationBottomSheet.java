@@ -56,12 +56,11 @@ public final class ReconciliationBottomSheet extends com.google.android.material
         viewId = com.eldetra.app.jf.R.id.tv_dialog_reconciliation_detail_desc;
         TextView detailTextView = (TextView) findViewById(viewId);
         this.detailView = detailTextView;
-        // An empty orderSn hides the check-order button (8 is GONE). Otherwise it is shown (0 is
-        // VISIBLE).
+        // An empty orderSn hides the check-order button. Otherwise it is shown.
         if (TextUtils.isEmpty(this.orderSn)) {
-            this.checkOrderButton.setVisibility(8);
+            this.checkOrderButton.setVisibility(View.GONE);
         } else {
-            this.checkOrderButton.setVisibility(0);
+            this.checkOrderButton.setVisibility(View.VISIBLE);
         }
 
         String text = this.detailText;

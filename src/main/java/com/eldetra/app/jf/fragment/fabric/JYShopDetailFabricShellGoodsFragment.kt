@@ -102,8 +102,8 @@ class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
             R.layout.layout_no_data,
             binding!!.recyclerView
         )
-        // 8 is View.GONE. The empty view stays hidden until a first page comes back empty.
-        adapter.getEmptyView().setVisibility(8)
+        // The empty view stays hidden until a first page comes back empty.
+        adapter.getEmptyView().setVisibility(View.GONE)
         (adapter.getEmptyView().findViewById<View?>(R.id.noData) as DrawableCenterView).setText("暂无数据噢~")
 
 

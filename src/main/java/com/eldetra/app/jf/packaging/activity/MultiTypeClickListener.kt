@@ -126,8 +126,7 @@ class MultiTypeClickListener(
     override fun onEnd(countdownView: CountdownView) {
         val fragment = target as OrderDetailFragment
         fragment.cancelOrder(fragment.orderDetail!!.orderId)
-        // 8 is View.GONE.
-        fragment.binding!!.orderDetailLlTimeTip.visibility = 8
+        fragment.binding!!.orderDetailLlTimeTip.visibility = View.GONE
         fragment.finish()
     }
 

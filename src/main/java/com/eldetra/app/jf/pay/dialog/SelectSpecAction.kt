@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.pay.dialog
 
 import android.text.TextUtils
+import android.view.View
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -47,9 +48,9 @@ class SelectSpecAction private constructor(
                         if (!TextUtils.isEmpty(specValue.img)) {
                             Glide.with(goodsImage).load(specValue.img).error(R.drawable.img_default_popular_products_type_2).placeholder(R.drawable.img_default_popular_products_type_2).into(goodsImage)
                         }
-                        // 0 is View.VISIBLE; a size is picked again only while the size list is
+                        // A size is picked again only while the size list is
                         // shown.
-                        if ((selectedSpec as RecyclerView).visibility == 0) {
+                        if ((selectedSpec as RecyclerView).visibility == View.VISIBLE) {
                             // 현재 색상과 조합했을 때 품절이 아닌 첫 사이즈
                             var firstAvailable = ""
                             // Requires goodDetail to be loaded and to have a second spec group;

@@ -67,10 +67,10 @@ public final class VerifyCodeDialogClickListener implements View.OnClickListener
                         ((TextView) dialog.getBinding().titleView).setText("请设置6位数字密码");
                         ((Button) dialog.getBinding().listView).setAlpha(0.6f);
                         ((Button) dialog.getBinding().listView).setEnabled(false);
-                        dialog.getBinding().subtitleView.setVisibility(8);
+                        dialog.getBinding().subtitleView.setVisibility(View.GONE);
                         dialog.loadingShown = true;
-                        ((FrameLayout) dialog.getBinding().contentView).setVisibility(8);
-                        ((PasswordEditText) dialog.getBinding().imageView).setVisibility(0);
+                        ((FrameLayout) dialog.getBinding().contentView).setVisibility(View.GONE);
+                        ((PasswordEditText) dialog.getBinding().imageView).setVisibility(View.VISIBLE);
                     }
                 }
                 return;
