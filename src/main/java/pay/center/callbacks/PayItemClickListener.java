@@ -41,7 +41,7 @@ public final class PayItemClickListener implements BaseQuickAdapter.OnItemClickL
             // This row is never selected. It reveals binding.b, wires binding.o to the recharge
             // dialog, and shifts selectedPosition down by one when it lies past i.
             if (model.getPayType().equals("wxpay_union_chinaums")) {
-                ((CardView) activity.binding.b).setVisibility(0);
+                ((CardView) activity.binding.b).setVisibility(View.VISIBLE);
                 Glide.with(activity).load("https://img3.images.example/qcloud/adv/20260313/20260313113548_5608136837.png").into((ImageView) activity.binding.c);
                 ((TextView) activity.binding.a).setText("\u94F6\u8054\u5FAE\u4FE1");
                 ((Button) activity.binding.o).setOnClickListener(new WxpayRechargeClickListener(activity));
@@ -56,8 +56,8 @@ public final class PayItemClickListener implements BaseQuickAdapter.OnItemClickL
                 // This pay way shows payPrice with labels k and l hidden. Other ways show
                 // totalPayAmount only when poundageRate is set.
                 if (model.getPayWay().contains("\u4F59\u989D")) {
-                    ((TextView) activity.binding.k).setVisibility(8);
-                    ((TextView) activity.binding.l).setVisibility(8);
+                    ((TextView) activity.binding.k).setVisibility(View.GONE);
+                    ((TextView) activity.binding.l).setVisibility(View.GONE);
                     SharedHolder acc = new SharedHolder(1);
                     TextSpanStyle style1 = new TextSpanStyle("\u00A5");
                     style1.textSize = 16.0f;
@@ -74,8 +74,8 @@ public final class PayItemClickListener implements BaseQuickAdapter.OnItemClickL
                     // Both flags are 1 only when fromWhere is neither 114 nor 113. With the first
                     // test, the fee labels appear for any fromWhere except 111, 113 and 114.
                     if (fromWhere != 111 && ((fromWhere != 114 ? 1 : 0) & (fromWhere != 113 ? 1 : 0)) != 0) {
-                        ((TextView) activity.binding.k).setVisibility(0);
-                        ((TextView) activity.binding.l).setVisibility(0);
+                        ((TextView) activity.binding.k).setVisibility(View.VISIBLE);
+                        ((TextView) activity.binding.l).setVisibility(View.VISIBLE);
                         SharedHolder acc2 = new SharedHolder(1);
                         TextSpanStyle style3 = new TextSpanStyle("\u00A5");
                         style3.textSize = 16.0f;

@@ -4,6 +4,7 @@ import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -104,16 +105,16 @@ public final class PayResponseCallback extends ApiResponseCallback {
                         // A balance that is not a decimal number makes new BigDecimal throw
                         // NumberFormatException.
                         if (new BigDecimal(activity.balance).compareTo(BigDecimal.valueOf(0L)) < 0) {
-                            ((TextView) activity.binding.i).setVisibility(0);
-                            ((TextView) activity.binding.j).setVisibility(0);
+                            ((TextView) activity.binding.i).setVisibility(View.VISIBLE);
+                            ((TextView) activity.binding.j).setVisibility(View.VISIBLE);
                             ((TextView) activity.binding.j).setText("\u00A5" + new BigDecimal(activity.balance).abs());
                             // A negative balance is shown as its absolute value and becomes the
                             // amount to pay, e.g. "-12.50" gives ¥12.50 and "12.50". Zero or a
                             // positive balance hides both labels and uses "0.00".
                             activity.balancePayAmount = new BigDecimal(activity.balance).abs().toString();
                         } else {
-                            ((TextView) activity.binding.i).setVisibility(8);
-                            ((TextView) activity.binding.j).setVisibility(8);
+                            ((TextView) activity.binding.i).setVisibility(View.GONE);
+                            ((TextView) activity.binding.j).setVisibility(View.GONE);
                             activity.balancePayAmount = "0.00";
                         }
                         JYNewPayCenterWithChargeActivity.refreshPayView(activity, activity.balancePayAmount);

@@ -87,8 +87,7 @@ public abstract class BaseFragment
       alphaAnimation.setDuration(this.loadView.getResources().getInteger(android.R.integer.config_shortAnimTime));
       alphaAnimation.reset();
       this.loadView.startAnimation(alphaAnimation);
-      // 8 is View.GONE.
-      this.loadView.setVisibility(8);
+      this.loadView.setVisibility(View.GONE);
     }
   }
   
@@ -379,10 +378,10 @@ public abstract class BaseFragment
   
   public void showLoadImg()
   {
-    // Only animates while the host activity exists and is not destroyed. 0 is View.VISIBLE.
+    // Only animates while the host activity exists and is not destroyed.
     if ((this.loadView != null) && (getActivity() != null) && (!getActivity().isDestroyed()))
     {
-      this.loadView.setVisibility(0);
+      this.loadView.setVisibility(View.VISIBLE);
       Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_spinner);
       animation.reset();
       this.loadView.startAnimation(animation);
