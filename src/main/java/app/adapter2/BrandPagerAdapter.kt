@@ -33,7 +33,7 @@ class BrandPagerAdapter(val context: Context, val pages: ArrayList<List<Any?>>) 
         val topContainer: RecyclerView = view.findViewById(R.id.top_container)!!
         topContainer.layoutManager = GridLayoutManager(context, 4)
         if (topContainer.itemDecorationCount == 0) {
-            topContainer.addItemDecoration(GridSpacingItemDecoration(4, com.blankj.utilcode.util.e_2.c(4.0f), false))
+            topContainer.addItemDecoration(GridSpacingItemDecoration(4, com.blankj.utilcode.util.SizeUtils.dp2px(4.0f), false))
         }
         topContainer.adapter = CateTopAdapter(context, pages[position])
         container.removeView(view)

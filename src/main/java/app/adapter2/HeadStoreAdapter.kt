@@ -15,7 +15,7 @@ import com.eldetra.app.jf.packaging.activity.ClickDispatcher
 import app.fabric.adapter.StoreNewsViewHolder
 import app.util.DateUtil
 import image.ImageLoader
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import java.util.Date
 
 class HeadStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -72,19 +72,19 @@ class HeadStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
 
-                // The last row gets e_2.c(15f) on the right, the others e_2.c(6f). Both are set
+                // The last row gets SizeUtils.dp2px(15f) on the right, the others SizeUtils.dp2px(6f). Both are set
                 // because a recycled holder keeps its previous margin.
                 if (position == items.size - 1) {
                     val params = holder.rootView.layoutParams as RecyclerView.LayoutParams
                     params.rightMargin =
-                        e_2.c(
+                        SizeUtils.dp2px(
                             15f
                         )
                     holder.rootView.layoutParams = params
                 } else {
                     val params = holder.rootView.layoutParams as RecyclerView.LayoutParams
                     params.rightMargin =
-                        e_2.c(
+                        SizeUtils.dp2px(
                             6f
                         )
                     holder.rootView.layoutParams = params

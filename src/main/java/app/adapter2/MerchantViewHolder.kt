@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import format.StringFormatter
 
@@ -16,9 +16,9 @@ class MerchantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     init {
         var layoutParams: ViewGroup.LayoutParams? = itemView.layoutParams
         if (layoutParams != null) {
-            // Width is three tenths of ScreenUtils.getScreenWidth() less e_2.c(33f); with 1080 and 99 that is 981 * 3 /
+            // Width is three tenths of ScreenUtils.getScreenWidth() less SizeUtils.dp2px(33f); with 1080 and 99 that is 981 * 3 /
             // 10 = 294 in integer math.
-            layoutParams.width = (ScreenUtils.getScreenWidth() - e_2.c(33f)) * 3 / 10
+            layoutParams.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(33f)) * 3 / 10
             itemView.layoutParams = layoutParams
         }
         layoutParams = merchantImg.layoutParams

@@ -642,7 +642,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     .transform(
                                         CenterCrop(),
                                         RoundedCorners(
-                                            com.blankj.utilcode.util.e_2.c(8f)
+                                            com.blankj.utilcode.util.SizeUtils.dp2px(8f)
                                         )
                                     )
                                     .placeholder(PictureR.drawable.ps_image_placeholder)

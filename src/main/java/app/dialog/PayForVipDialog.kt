@@ -27,7 +27,7 @@ import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.UserService
 import com.eldetra.app.jf.packaging.activity.MultiTypeClickListener
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -117,7 +117,7 @@ class PayForVipDialog(context: Context) : BottomSheetDialog(context, 0), View.On
         vipBtnParam.width = ViewGroup.LayoutParams.MATCH_PARENT
         // The button height follows a 38:351 ratio of the width term. Multiplying before the Int
         // division keeps precision. For example, 1080 and 72 give (1008 * 38) / 351 = 109.
-        vipBtnParam.height = ( ScreenUtils.getScreenWidth() - e_2.c(24.0f)) * 38/ (351)
+        vipBtnParam.height = ( ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24.0f)) * 38/ (351)
         (binding.c as Button).layoutParams = vipBtnParam
 
 

@@ -15,7 +15,7 @@ import format.StringFormatter;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.PayForVipInfo;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -59,7 +59,7 @@ public final class VipPriceAdapter extends BaseQuickAdapter {
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) container.getLayoutParams();
         int itemWidth = StringFormatter.splitWidth(35f, ScreenUtils.getScreenWidth(), 2);
         int itemHeight = ((ScreenUtils.getScreenWidth() -
-                e_2.c(35f))
+                SizeUtils.dp2px(35f))
                 / 2) * 100 / 170;
         layoutParams.width = itemWidth;
         layoutParams.height = itemHeight;

@@ -33,7 +33,7 @@ import com.eldetra.app.jf.view.DotIndicatorView
 import com.eldetra.app.jf.widgets.RecyclerViewBannerBase
 import com.eldetra.app.jf.widgets.banner.BannerLayout
 import com.eldetra.app.jf.widgets.banner.layout.BannerLayoutManager
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.xiaomi.push.B0_2
 import kotlinx.coroutines.launch
 import kotlin.math.min
@@ -371,8 +371,8 @@ class ModeScrollListener(val target: Any, val mode: Int) : RecyclerView.OnScroll
                 dialog.scrollerIndicator!!.updateProgress(
                     offset * 1.0 / (range - extent),
                     extent.toDouble() / range,
-                    e_2.c(40.0f),
-                    e_2.c(5.0f)
+                    SizeUtils.dp2px(40.0f),
+                    SizeUtils.dp2px(5.0f)
                 )
             }
 

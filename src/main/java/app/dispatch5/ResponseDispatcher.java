@@ -263,8 +263,8 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                                             activity.binding.panelLayout.removeAllViews();
                                             if (!TextUtils.isEmpty(storeAdv.getStoreLevelImg())) {
                                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                                layoutParams.width = com.blankj.utilcode.util.e_2.c(46.0F);
-                                                layoutParams.height = com.blankj.utilcode.util.e_2.c(14.0F);
+                                                layoutParams.width = com.blankj.utilcode.util.SizeUtils.dp2px(46.0F);
+                                                layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(14.0F);
                                                 ImageView imageView = new ImageView(activity.binding.panelLayout.getContext());
                                                 activity.binding.panelLayout.addView(imageView, layoutParams);
                                                 Glide.with(imageView.getContext())
@@ -280,7 +280,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                                                 // The 3 margin separates this badge from the level
                                                 // image only when that image was added first.
                                                 if (activity.binding.panelLayout.getChildCount() > 0) {
-                                                    layoutParams.leftMargin = com.blankj.utilcode.util.e_2.c(3.0F);
+                                                    layoutParams.leftMargin = com.blankj.utilcode.util.SizeUtils.dp2px(3.0F);
                                                 } else {
                                                     layoutParams.leftMargin = 0;
                                                 }
@@ -309,7 +309,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                                                     SearchResultStoreAdvEntity.GoodsEntity goodsEntity = storeAdv.getGoodsList().get(0);
                                                     activity.binding.frameTwo.setVisibility(View.VISIBLE);
                                                     activity.binding.frameTwo.setOnClickListener(new GoodsDetailClickListener(goodsEntity, 0));
-                                                    Glide.with(activity.binding.iconOne.getContext()).load(goodsEntity.getImage()).placeholder(R.drawable.img_placeholder_load_70).error(R.drawable.img_placeholder_load_70).fallback(R.drawable.img_placeholder_load_70).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(com.blankj.utilcode.util.e_2.c(5.0f))}).into(activity.binding.iconOne);
+                                                    Glide.with(activity.binding.iconOne.getContext()).load(goodsEntity.getImage()).placeholder(R.drawable.img_placeholder_load_70).error(R.drawable.img_placeholder_load_70).fallback(R.drawable.img_placeholder_load_70).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(com.blankj.utilcode.util.SizeUtils.dp2px(5.0f))}).into(activity.binding.iconOne);
                                                     if (!TextUtils.isEmpty(goodsEntity.getGoodsPrice())) {
                                                         activity.binding.titleText.setVisibility(View.VISIBLE);
                                                         // The price is shown as "¥" followed by the value
@@ -328,7 +328,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                                                     activity.binding.frameThree.setVisibility(View.VISIBLE);
                                                     SearchResultStoreAdvEntity.GoodsEntity goodsEntity2 = storeAdv.getGoodsList().get(1);
                                                     activity.binding.frameThree.setOnClickListener(new GoodsDetailClickListener(goodsEntity2, 1));
-                                                    Glide.with(activity.binding.iconTwo.getContext()).load(goodsEntity2.getImage()).placeholder(R.drawable.img_placeholder_load_70).error(R.drawable.img_placeholder_load_70).fallback(R.drawable.img_placeholder_load_70).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(com.blankj.utilcode.util.e_2.c(5.0f))}).into(activity.binding.iconTwo);
+                                                    Glide.with(activity.binding.iconTwo.getContext()).load(goodsEntity2.getImage()).placeholder(R.drawable.img_placeholder_load_70).error(R.drawable.img_placeholder_load_70).fallback(R.drawable.img_placeholder_load_70).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(com.blankj.utilcode.util.SizeUtils.dp2px(5.0f))}).into(activity.binding.iconTwo);
                                                     if (!TextUtils.isEmpty(goodsEntity2.getGoodsPrice())) {
                                                         activity.binding.subtitleText.setVisibility(View.VISIBLE);
                                                         activity.binding.subtitleText.setText("¥".concat(MoneyUtil.trimTrailingZeros(goodsEntity2.getGoodsPrice())));
@@ -377,15 +377,15 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                                         // shadowImage. With a single ad, shadowImage shows a
                                         // default image and has no click listener.
                                         ADModel adModel1 = advTop.get(0);
-                                        Glide.with(activity.binding.topImage.getContext()).load(adModel1.getImg()).placeholder(R.drawable.img_placeholder_top_adv_171_100).error(R.drawable.img_placeholder_top_adv_171_100).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(com.blankj.utilcode.util.e_2.c(10.0f))}).into(activity.binding.topImage);
+                                        Glide.with(activity.binding.topImage.getContext()).load(adModel1.getImg()).placeholder(R.drawable.img_placeholder_top_adv_171_100).error(R.drawable.img_placeholder_top_adv_171_100).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(com.blankj.utilcode.util.SizeUtils.dp2px(10.0f))}).into(activity.binding.topImage);
                                         activity.binding.topImage.setOnClickListener(new AdClickListener(adModel1, 0));
                                         if (advTop.size() > 1) {
                                             ADModel adModel2 = advTop.get(1);
-                                            Glide.with(activity.binding.shadowImage.getContext()).load(adModel2.getImg()).placeholder(R.drawable.img_placeholder_top_adv_171_100).error(R.drawable.img_placeholder_top_adv_171_100).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(com.blankj.utilcode.util.e_2.c(10.0f))}).into(activity.binding.shadowImage);
+                                            Glide.with(activity.binding.shadowImage.getContext()).load(adModel2.getImg()).placeholder(R.drawable.img_placeholder_top_adv_171_100).error(R.drawable.img_placeholder_top_adv_171_100).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(com.blankj.utilcode.util.SizeUtils.dp2px(10.0f))}).into(activity.binding.shadowImage);
                                             activity.binding.shadowImage.setOnClickListener(new AdClickListener(adModel2, 1));
                                         } else {
                                             activity.binding.shadowImage.setOnClickListener(null);
-                                            Glide.with(activity.binding.shadowImage.getContext()).load(R.drawable.img_default_search_result_top_adv_171_100).transform(new CenterCrop(), new RoundedCorners(com.blankj.utilcode.util.e_2.c(10.0f))).into(activity.binding.shadowImage);
+                                            Glide.with(activity.binding.shadowImage.getContext()).load(R.drawable.img_default_search_result_top_adv_171_100).transform(new CenterCrop(), new RoundedCorners(com.blankj.utilcode.util.SizeUtils.dp2px(10.0f))).into(activity.binding.shadowImage);
                                         }
                                     } else {
                                         activity.binding.rightLayout.setVisibility(View.GONE);

@@ -862,7 +862,7 @@ object CommonUtils {
 
     @JvmStatic
     fun getDefaultMargin(): Int {
-        return com.blankj.utilcode.util.e_2.c(12f)
+        return com.blankj.utilcode.util.SizeUtils.dp2px(12f)
     }
 
     fun showView(view: View) {

@@ -15,7 +15,7 @@ import views.ViewFinder;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.ADModel;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -97,7 +97,7 @@ public final class BannerImageDelegate extends BaseBannerAdapter {
         // Cropping to the view comes before rounding, so the corners are cut from the visible
         // area; a radius of 0 or less skips both.
         if (cornerRadius > 0) {
-            targetRequest = request.transform(new CenterCrop(), new RoundedCorners(e_2.c(cornerRadius)));
+            targetRequest = request.transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(cornerRadius)));
         } else {
             targetRequest = request;
         }

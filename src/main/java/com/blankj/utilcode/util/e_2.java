@@ -9,8 +9,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
- * The app's shorthand for the size helper of this library (c hands on to SizeUtils.dp2px), and the
- * soft keyboard height that KeyboardHeightWatcher reads.
+ * The soft keyboard height that KeyboardHeightWatcher reads, and the DisplayMetrics fields that
+ * StartupTask keeps.
  */
 public final class e_2 {
 
@@ -21,10 +21,6 @@ public final class e_2 {
     private static int decorViewDelta;
 
     private e_2() {
-    }
-
-    public static int c(float dpValue) {
-        return SizeUtils.dp2px(dpValue);
     }
 
     /** Height of the window's decor view hidden by the soft keyboard, 0 when it is closed. */

@@ -24,7 +24,7 @@ import com.eldetra.app.jf.fragment.TsInfo
 import com.eldetra.app.jf.pay.dialog.RefundReasonsDialog
 import com.eldetra.app.jf.viewmodel.RefundModule
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import androidx.lifecycle.ViewModelLazy
@@ -227,7 +227,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
         (binding.listView as RecyclerView).addItemDecoration(
             GridSpacingItemDecoration(
                 4,
-                e_2.c(10f),
+                SizeUtils.dp2px(10f),
                 0,
                 false
             )

@@ -230,13 +230,13 @@ public class GuideActivityV2 extends JYBaseActivity implements View.OnClickListe
                 return;
             }
             LinearLayout.LayoutParams selectedParams = new LinearLayout.LayoutParams(
-                    com.blankj.utilcode.util.e_2.c(10f),
-                    com.blankj.utilcode.util.e_2.c(6f)
+                    com.blankj.utilcode.util.SizeUtils.dp2px(10f),
+                    com.blankj.utilcode.util.SizeUtils.dp2px(6f)
             );
             selectedParams.gravity = Gravity.CENTER_VERTICAL;
             LinearLayout.LayoutParams normalParams = new LinearLayout.LayoutParams(
-                    com.blankj.utilcode.util.e_2.c(6f),
-                    com.blankj.utilcode.util.e_2.c(6f)
+                    com.blankj.utilcode.util.SizeUtils.dp2px(6f),
+                    com.blankj.utilcode.util.SizeUtils.dp2px(6f)
             );
             normalParams.gravity = Gravity.CENTER_VERTICAL;
             ((ImageView) binding.c).setSelected(true);

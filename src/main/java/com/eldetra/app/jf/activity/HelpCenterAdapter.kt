@@ -26,11 +26,11 @@ class HelpCenterAdapter :
         if (item.top && item.bottom) {
             title.setBackgroundResource(R.drawable.bg_radius_10_solid_white)
             if (lp != null) {
-                lp.topMargin = if (position > 0) com.blankj.utilcode.util.e_2.c(10.0f) else 0
+                lp.topMargin = if (position > 0) com.blankj.utilcode.util.SizeUtils.dp2px(10.0f) else 0
             }
         } else if (item.top) {
             if (lp != null) {
-                lp.topMargin = if (position > 0) com.blankj.utilcode.util.e_2.c(10.0f) else 0
+                lp.topMargin = if (position > 0) com.blankj.utilcode.util.SizeUtils.dp2px(10.0f) else 0
             }
             title.setBackgroundResource(R.drawable.bg_radius_top_10_solid_white)
         } else if (item.bottom) {

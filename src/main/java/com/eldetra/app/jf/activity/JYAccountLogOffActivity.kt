@@ -17,7 +17,7 @@ import com.eldetra.app.jf.event.RefreshMainEvent
 import com.eldetra.app.jf.model.MemberCancel_Per
 import com.eldetra.app.jf.net.AccountService
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.evvevik.app.framework.R as FrameworkR
@@ -84,21 +84,21 @@ class JYAccountLogOffActivity : BaseKotlinActivity() {
         textBuilder.setForegroundColor(ColorUtils.getColor(FrameworkR.color.main_orange)) // 使用 framework R
         textBuilder.setFontSize(16)
         textBuilder.setBold()
-        textBuilder.setLineHeight(e_2.c(42f), 2)
+        textBuilder.setLineHeight(SizeUtils.dp2px(42f), 2)
 
         textBuilder.appendLine("1.您的所有交易记录将被清空，请确保所有交易已完结且无纠纷，账户注销后因历史交易可能产生的退换货、维权相关的资金退回等权益将视为自动放弃。")
         textBuilder.setForegroundColor(ColorUtils.getColor(R.color.color_666)) // 使用 jf R
         textBuilder.setFontSize(14)
-        textBuilder.setLineHeight(e_2.c(21f), 2)
+        textBuilder.setLineHeight(SizeUtils.dp2px(21f), 2)
 
         textBuilder.appendLine("2.您的身份信息、账户信息、积分、优惠券等权益将被清空且无法恢复。")
         textBuilder.setForegroundColor(ColorUtils.getColor(R.color.color_666))
         textBuilder.setFontSize(14)
-        textBuilder.setLineHeight(e_2.c(21f), 2)
+        textBuilder.setLineHeight(SizeUtils.dp2px(21f), 2)
 
         // A single-space segment with its own spacing values, placed between the two sections.
         textBuilder.appendLine(" ")
-        textBuilder.setLineHeight(e_2.c(20f), 2)
+        textBuilder.setLineHeight(SizeUtils.dp2px(20f), 2)
 
         textBuilder.appendLine("注销，您需要满足以下条件：")
         textBuilder.setForegroundColor(ColorUtils.getColor(FrameworkR.color.main_orange))
@@ -106,7 +106,7 @@ class JYAccountLogOffActivity : BaseKotlinActivity() {
         textBuilder.setBold()
 
         textBuilder.appendLine(" ")
-        textBuilder.setLineHeight(e_2.c(10f), 2)
+        textBuilder.setLineHeight(SizeUtils.dp2px(10f), 2)
 
         textBuilder.appendLine("1.账户近期不存在交易：")
         textBuilder.setForegroundColor(ColorUtils.getColor(R.color.color_333333))
@@ -116,29 +116,29 @@ class JYAccountLogOffActivity : BaseKotlinActivity() {
         textBuilder.appendLine("您的账户近30天内未有过交易记录。")
         textBuilder.setFontSize(14)
         textBuilder.setForegroundColor(ColorUtils.getColor(R.color.color_666))
-        textBuilder.setLineHeight(e_2.c(27f), 0)
+        textBuilder.setLineHeight(SizeUtils.dp2px(27f), 0)
 
         textBuilder.appendLine("2.账户不存在进行中的违规记录：")
         textBuilder.setBold()
         textBuilder.setFontSize(14)
         textBuilder.setForegroundColor(ColorUtils.getColor(R.color.color_333333))
-        textBuilder.setLineHeight(e_2.c(35f), 0)
+        textBuilder.setLineHeight(SizeUtils.dp2px(35f), 0)
 
         textBuilder.appendLine("账户不存在正在进行中的违规处罚或权限记录。")
         textBuilder.setFontSize(14)
         textBuilder.setForegroundColor(ColorUtils.getColor(R.color.color_666))
-        textBuilder.setLineHeight(e_2.c(27f), 0)
+        textBuilder.setLineHeight(SizeUtils.dp2px(27f), 0)
 
         textBuilder.appendLine("3.账户下不存在尚未注销的店铺：")
         textBuilder.setBold()
         textBuilder.setFontSize(14)
         textBuilder.setForegroundColor(ColorUtils.getColor(R.color.color_333333))
-        textBuilder.setLineHeight(e_2.c(35f), 0)
+        textBuilder.setLineHeight(SizeUtils.dp2px(35f), 0)
 
         textBuilder.appendLine("基于相关法律法规要求及店铺经营相关交易安全需要，您须先行完成店铺注销。")
         textBuilder.setForegroundColor(ColorUtils.getColor(R.color.color_666))
         textBuilder.setFontSize(14)
-        textBuilder.setLineHeight(e_2.c(27f), 0)
+        textBuilder.setLineHeight(SizeUtils.dp2px(27f), 0)
 
         textBuilder.create()
 

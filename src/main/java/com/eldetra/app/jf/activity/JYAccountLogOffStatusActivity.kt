@@ -15,7 +15,7 @@ import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.UserService
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ColorUtils
 import views.ViewFinder
 import app.util.CallbackObserver
@@ -110,7 +110,7 @@ class JYAccountLogOffStatusActivity : JYBaseActivity(), View.OnClickListener {
                             .append("请等待审核，如有问题可联系在线客服")
                             .setForegroundColor(ColorUtils.getColor(R.color.color_666))
                             .setFontSize(14)
-                            .setLineHeight(e_2.c(42f), 2)
+                            .setLineHeight(SizeUtils.dp2px(42f), 2)
                             .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                             .create()
                         (binding.confirmView as TextView).text = "关闭账号"
@@ -195,7 +195,7 @@ class JYAccountLogOffStatusActivity : JYBaseActivity(), View.OnClickListener {
         }
         builder.setForegroundColor(ColorUtils.getColor(R.color.color_666))
             .setFontSize(14)
-            .setLineHeight(e_2.c(42f), 2)
+            .setLineHeight(SizeUtils.dp2px(42f), 2)
             .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
             .create()
         (binding.confirmView as TextView).text = "重新注销"

@@ -21,7 +21,7 @@ import com.eldetra.app.jf.adapter.JYFeedBackAddImgAdapter
 import com.eldetra.app.jf.bean.JYImageBean
 import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.config.PictureConfig
 import com.tencent.cos.xml.model.CosXmlRequest
@@ -154,7 +154,7 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
             // The span count given here matches the grid span of 4 set above.
             it.addItemDecoration(
                 GridSpacingItemDecoration(
-                    4, e_2.c(10f),
+                    4, SizeUtils.dp2px(10f),
                     0, false
                 )
             )

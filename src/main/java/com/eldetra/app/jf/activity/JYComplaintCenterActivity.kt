@@ -24,7 +24,7 @@ import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.eldetra.app.jf.event.JYChooseKefuEvent
 import com.eldetra.app.jf.widgets.ChooseKefuDialog
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.luck.picture.lib.config.PictureConfig
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
@@ -157,10 +157,10 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
             setOnItemChildClickListener(ComplaintImageAdapterListener(this@JYComplaintCenterActivity))
         }
         binding!!.listRecycler.apply {
-            // Images are laid out in 4 columns with 10 units of spacing converted by e_2.c. Nested
+            // Images are laid out in 4 columns with 10 units of spacing converted by SizeUtils.dp2px. Nested
             // scrolling is off so the grid scrolls with the page.
             layoutManager = GridLayoutManager(this@JYComplaintCenterActivity, 4)
-            addItemDecoration(GridSpacingItemDecoration(4, e_2.c(10.0f), 0, false))
+            addItemDecoration(GridSpacingItemDecoration(4, SizeUtils.dp2px(10.0f), 0, false))
             isNestedScrollingEnabled = false
             adapter = mAdapter
         }

@@ -36,7 +36,7 @@ import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.eldetra.app.jf.fragment.MultiTypeAdapter
 import com.eldetra.app.jf.view.DismissListener
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -305,10 +305,10 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
         // The stub keeps a 355:20 width-to-height ratio after removing 20 units of side space. For
         // example, if k() returns 1080 and c(20f) returns 60, the height is (1080 - 60) * 20 / 355
         // = 57, since integer division drops the fraction.
-        stubLp.height = (screenWidth - e_2.c(20.0f)) * 20 / 355
-        stubLp.leftMargin = e_2.c(10.0f)
-        stubLp.rightMargin = e_2.c(10.0f)
-        stubLp.topMargin = e_2.c(10.0f)
+        stubLp.height = (screenWidth - SizeUtils.dp2px(20.0f)) * 20 / 355
+        stubLp.leftMargin = SizeUtils.dp2px(10.0f)
+        stubLp.rightMargin = SizeUtils.dp2px(10.0f)
+        stubLp.topMargin = SizeUtils.dp2px(10.0f)
         binding.toTop.layoutParams = stubLp
     }
 

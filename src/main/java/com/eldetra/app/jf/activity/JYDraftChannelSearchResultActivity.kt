@@ -31,7 +31,7 @@ import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.evvevik.app.framework.R as FrameworkR
@@ -176,7 +176,7 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
             filterDialog.getBehavior()
         }
         bottomSheetBehavior = filterDialog.behavior
-        bottomSheetBehavior.setPeekHeight(e_2.c(654f))
+        bottomSheetBehavior.setPeekHeight(SizeUtils.dp2px(654f))
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         bottomSheetBehavior.skipCollapsed = true
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.widgets.ClearEditText
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.xiaomi.push.x3_2
 
 import app.jf.listener.ActivityClickHandler
@@ -74,7 +74,7 @@ class JYEditActivity : BaseKotlinActivity() {
         val text = (edit_title_bar.d as JYTitleBar).tvRightText
         // The right-hand text may be absent, hence the safe call. Padding applies to left and
         // right only.
-        text?.setPadding(e_2.c(15f), 0, e_2.c(15f), 0)
+        text?.setPadding(SizeUtils.dp2px(15f), 0, SizeUtils.dp2px(15f), 0)
         // Mode 1 edits a nickname and mode 2 a contact number. Any other value, including the -1
         // default for a missing extra, closes the screen.
         when (editMode) {

@@ -31,7 +31,7 @@ import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.VipFilterListener
 import com.eldetra.app.jf.widgets.VipFilterPopup
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
@@ -108,10 +108,10 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
         banner.h(0)
         banner.k(resources.getColor(R.color.transparent_white_30), resources.getColor(FrameworkR.color.white))
         banner.j()
-        banner.m(e_2.c(5.0f))
-        banner.n(e_2.c(5.0f), e_2.c(5.0f))
-        banner.i(e_2.c(5.0f))
-        banner.l(e_2.c(3.0f))
+        banner.m(SizeUtils.dp2px(5.0f))
+        banner.n(SizeUtils.dp2px(5.0f), SizeUtils.dp2px(5.0f))
+        banner.i(SizeUtils.dp2px(5.0f))
+        banner.l(SizeUtils.dp2px(3.0f))
         banner.s()
         banner.r()
         banner.j = BannerImageDelegate()
@@ -124,7 +124,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
         flm.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Multiplying before dividing keeps precision in integer math. For example, 702 * 140 /
         // 351 = 280, whereas 140 / 351 alone would be 0.
-        flm.height = (ScreenUtils.getScreenWidth() - e_2.c(24.0f)) * 140 / 351
+        flm.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24.0f)) * 140 / 351
         binding.editTextHomeTimeH1.layoutParams = flm
         (binding.nextDayRl as RecyclerView).run {
             // Six spans, so the span-size lookup below can give items different widths in the same

@@ -19,7 +19,7 @@ import com.eldetra.app.jf.net.UserService
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONException
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.luck.picture.lib.config.PictureConfig
@@ -158,7 +158,7 @@ class JYPersonalInfoActivity : BaseKotlinActivity() {
                 0
             )
         )
-        binding!!.personalInfoTitleBar.tvRightText?.setPadding(e_2.c(15f), 0, e_2.c(15f), 0)
+        binding!!.personalInfoTitleBar.tvRightText?.setPadding(SizeUtils.dp2px(15f), 0, SizeUtils.dp2px(15f), 0)
 
         binding!!.avatarContainer.setOnClickListener(
             PersonalInfoClickListener(

@@ -89,7 +89,7 @@ public final class MemberDataCallback extends ApiResponseCallback {
                     topType.popupWindow = new PopupWindow(popView, -1, -2, true);
                     RecyclerView container = popView.findViewById(R.id.container);
                     container.setLayoutManager(new GridLayoutManager(context, 3));
-                    int spacingHorizontal = com.blankj.utilcode.util.e_2.c(12f);
+                    int spacingHorizontal = com.blankj.utilcode.util.SizeUtils.dp2px(12f);
                     // The column count of 3 must match the GridLayoutManager span.
                     container.addItemDecoration(new GridSpacingItemDecoration(3, spacingHorizontal, true));
                     JYVipFilterAdapter adapter = new JYVipFilterAdapter();

@@ -148,7 +148,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
         (binding.confirmText as TextView).isSelected = false
         (binding.confirmText as TextView).setOnClickListener(FunctionClickListener(ViewToggleAction(binding,0), 0))
 
-        val itemDecoration = GridSpacingItemDecoration(4, com.blankj.utilcode.util.e_2.c(10f), 0, false)
+        val itemDecoration = GridSpacingItemDecoration(4, com.blankj.utilcode.util.SizeUtils.dp2px(10f), 0, false)
         (binding.videoPlayer as RecyclerView).addItemDecoration(itemDecoration)
         (binding.videoPlayer as RecyclerView).adapter = imgAdapter
         (binding.colorText as TextView).setOnClickListener(FunctionClickListener(RefundInfoCallback(this,1), 0))

@@ -24,7 +24,7 @@ import com.eldetra.app.jf.widgets.ChooseColorSpecBinding
 import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import androidx.lifecycle.ViewModelLazy
@@ -422,7 +422,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
         updateConfirmButton()
         //更改小滑块位置
         val layoutParams =
-            LinearLayout.LayoutParams(e_2.c(40f), e_2.c(2f))
+            LinearLayout.LayoutParams(SizeUtils.dp2px(40f), SizeUtils.dp2px(2f))
         // The slider's left margin comes from firstTabMargin or secondTabMargin, which must be set
         // before this runs or it sits at 0.
         if (currentTab == 0) {

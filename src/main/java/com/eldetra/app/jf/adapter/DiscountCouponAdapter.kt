@@ -11,7 +11,7 @@ import app.util.MoneyUtil
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.CouponsBean
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -85,29 +85,29 @@ class DiscountCouponAdapter(val mState: CouponState) : BaseQuickAdapter<Any, Bas
                     .error(R.mipmap.image_logo_load)
                     .fallback(R.mipmap.image_logo_load)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                    .transform(CenterCrop(), RoundedCorners(e_2.c(5F)))
+                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(5F)))
                     .into(image)
             Glide.with(tagImage)
                     .load(R.drawable.ic_coupon_tag_goods)
                     //只设置右上和左下为圆角
-                    .transform(GranularRoundedCorners(0F, e_2.c(10F).toFloat(), 0F, e_2.c(10F).toFloat()))
+                    .transform(GranularRoundedCorners(0F, SizeUtils.dp2px(10F).toFloat(), 0F, SizeUtils.dp2px(10F).toFloat()))
                     .into(tagImage)
         } else {
             image.visibility = View.GONE
             when (voucherType) {
                 VoucherType.STORE -> Glide.with(tagImage)
                         .load(R.drawable.ic_coupon_tag_store)
-                        .transform(GranularRoundedCorners(0F, e_2.c(10F).toFloat(), 0F, e_2.c(10F).toFloat()))
+                        .transform(GranularRoundedCorners(0F, SizeUtils.dp2px(10F).toFloat(), 0F, SizeUtils.dp2px(10F).toFloat()))
                         .into(tagImage)
 
                 VoucherType.ACTIVITY -> Glide.with(tagImage)
                         .load(R.drawable.ic_coupon_tag_activity)
-                        .transform(GranularRoundedCorners(0F, e_2.c(10F).toFloat(), 0F, e_2.c(10F).toFloat()))
+                        .transform(GranularRoundedCorners(0F, SizeUtils.dp2px(10F).toFloat(), 0F, SizeUtils.dp2px(10F).toFloat()))
                         .into(tagImage)
 
                 VoucherType.NINE_ONE -> Glide.with(tagImage)
                         .load(R.drawable.ic_coupon_tag_nine_one)
-                        .transform(GranularRoundedCorners(0F, e_2.c(10F).toFloat(), 0F, e_2.c(10F).toFloat()))
+                        .transform(GranularRoundedCorners(0F, SizeUtils.dp2px(10F).toFloat(), 0F, SizeUtils.dp2px(10F).toFloat()))
                         .into(tagImage)
 
                 else -> tagImage.visibility = View.GONE

@@ -11,7 +11,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.order.bean.ExpandDownloadEntity
 import com.eldetra.app.jf.pay.dialog.ChooseGoodsSpecMiscAction
 import com.eldetra.app.jf.product.GoodsDetailViewModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.SectionEntity
@@ -55,7 +55,7 @@ class DownloadPhotoAdapter(val viewmodel: GoodsDetailViewModel) : BaseSectionQui
         // Collapsed photos stay in the list but are sized 0×0 so they take no space. Expanded
         // photos are 84dp wide with wrap-content height (-2).
         if (t.isExpand) {
-            val dp_84 = e_2.c(84F)
+            val dp_84 = SizeUtils.dp2px(84F)
             params.width = dp_84
             params.height = -2
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.NewJoinShopBean
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -16,8 +16,8 @@ import kotlin.math.min
 class JYNewJoinShopAdapter :
     BaseQuickAdapter<NewJoinShopBean.StoreBean, BaseViewHolder>(R.layout.new_join_shop_item) {
     override fun convert(helper: BaseViewHolder, item: NewJoinShopBean.StoreBean) {
-        val spaceWidth = e_2.c(5f)
-        val width = ((ScreenUtils.getScreenWidth() - e_2.c(54f)) / 3) * 2
+        val spaceWidth = SizeUtils.dp2px(5f)
+        val width = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(54f)) / 3) * 2
         val height = width + spaceWidth
         val logo = helper.getView<ImageView>(R.id.store_logo)
         val img1 = helper.getView<ImageView>(R.id.img_left)

@@ -11,7 +11,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.threemarket.JYThreeMarketStoreDetailActivity
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.bean.JYPhase3Bean
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -38,7 +38,7 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
                 val ivImg = helper.getView<ImageView>(R.id.img)
                 val layoutParams = ivImg.layoutParams as GridLayoutManager.LayoutParams
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                layoutParams.height = (ScreenUtils.getScreenWidth() - e_2.c(24f)) * 136 / 351
+                layoutParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f)) * 136 / 351
                 layoutParams.setMargins(
                     DeviceUtils.dpToPx(12, mContext),
                     0,
@@ -92,7 +92,7 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
                     ivNoData.visibility = View.VISIBLE
                     val noDataLayoutParams = ivNoData.layoutParams as RelativeLayout.LayoutParams
                     val grid2Height = StringFormatter.splitWidth(72f, ScreenUtils.getScreenWidth(), 2)
-                    noDataLayoutParams.height = grid2Height + e_2.c(82f)
+                    noDataLayoutParams.height = grid2Height + SizeUtils.dp2px(82f)
                     noDataLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 } else {
                     ivNoData.visibility = View.GONE

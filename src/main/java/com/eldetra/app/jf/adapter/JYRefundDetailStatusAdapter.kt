@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.eldetra.app.jf.R
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -32,7 +32,7 @@ class JYRefundDetailStatusAdapter(
             describe.setTextColor(mContext.resources.getColor(R.color.color_333333))
             describe.textSize = 14f
             helper.setGone(R.id.status_describe_subtitle, false)
-            vertical.setLayoutParams(LinearLayout.LayoutParams(e_2.c(1f), e_2.c(18f)))
+            vertical.setLayoutParams(LinearLayout.LayoutParams(SizeUtils.dp2px(1f), SizeUtils.dp2px(18f)))
         } else if (helper.layoutPosition == currentPosition) {
             helper.setBackgroundRes(R.id.status_circle, R.drawable.circle_fd5902_solid)
             helper.setBackgroundColor(
@@ -45,10 +45,10 @@ class JYRefundDetailStatusAdapter(
             // of 18f) to leave room for it.
             if (TextUtils.equals("寄回商品", item)) {
                 helper.setGone(R.id.status_describe_subtitle, true)
-                vertical.setLayoutParams(LinearLayout.LayoutParams(e_2.c(1f), e_2.c(40f)))
+                vertical.setLayoutParams(LinearLayout.LayoutParams(SizeUtils.dp2px(1f), SizeUtils.dp2px(40f)))
             } else {
                 helper.setGone(R.id.status_describe_subtitle, false)
-                vertical.setLayoutParams(LinearLayout.LayoutParams(e_2.c(1f), e_2.c(18f)))
+                vertical.setLayoutParams(LinearLayout.LayoutParams(SizeUtils.dp2px(1f), SizeUtils.dp2px(18f)))
             }
         } else {
             helper.setBackgroundRes(R.id.status_circle, R.drawable.circle_bebebe_solid)
@@ -59,7 +59,7 @@ class JYRefundDetailStatusAdapter(
             describe.setTextColor(mContext.resources.getColor(R.color.color_999999))
             describe.textSize = 14f
             helper.setGone(R.id.status_describe_subtitle, false)
-            vertical.setLayoutParams(LinearLayout.LayoutParams(e_2.c(1f), e_2.c(18f)))
+            vertical.setLayoutParams(LinearLayout.LayoutParams(SizeUtils.dp2px(1f), SizeUtils.dp2px(18f)))
         }
         // setGone(id, true) shows the view, so the connector line is hidden only on the last row.
         helper.setGone(R.id.status_vertical, helper.layoutPosition != data.size - 1)

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.ADModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -17,7 +17,7 @@ class JYSearchAdvStoreListAdapter : BaseQuickAdapter<ADModel, BaseViewHolder>(
 ) {
     override fun convert(helper: BaseViewHolder, item: ADModel) {
         // Height equals width, so each image cell is square.
-        val itemWidth: Int = ScreenUtils.getScreenWidth() - e_2.c(44f)
+        val itemWidth: Int = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(44f)
         val itemHeight: Int = itemWidth
         val flImgContainer = helper.getView<FrameLayout>(R.id.fl_adapter_adv_store_img_container)
         val flImgParams: ViewGroup.LayoutParams = flImgContainer.getLayoutParams()

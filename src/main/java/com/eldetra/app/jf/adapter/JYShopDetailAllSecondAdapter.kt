@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.fragment.TabProductFragment
 import com.eldetra.app.jf.model.GoodsType
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import navigation.ActivityNavigator
@@ -39,9 +39,9 @@ class JYShopDetailAllSecondAdapter(val storeId: String) :
                         // Even positions get left and right margins, odd positions only a right
                         // margin. In a two-column grid this leaves one 10f gap between columns.
                         if (helper.layoutPosition % 2 == 0) {
-                            layoutParams.setMargins(e_2.c(10f), e_2.c(20f), e_2.c(10f), 0)
+                            layoutParams.setMargins(SizeUtils.dp2px(10f), SizeUtils.dp2px(20f), SizeUtils.dp2px(10f), 0)
                         } else {
-                            layoutParams.setMargins(0, e_2.c(20f), e_2.c(10f), 0)
+                            layoutParams.setMargins(0, SizeUtils.dp2px(20f), SizeUtils.dp2px(10f), 0)
                         }
                         helper.setText(R.id.text, item.class_name)
                     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.TouTiaoBean;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -259,7 +259,7 @@ public class JYTouTiaoCommonAdapter extends BaseQuickAdapter<TouTiaoBean, BaseVi
                         Glide.with(ivOne.getContext())
                                 .load(item.getImgArr().get(0))
                                 .error(R.mipmap.image_load)
-                                .transform(new CenterCrop(), new RoundedCorners(e_2.c(4)))
+                                .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4)))
                                 .dontAnimate()
                                 .into(ivOne);
                     }
@@ -270,7 +270,7 @@ public class JYTouTiaoCommonAdapter extends BaseQuickAdapter<TouTiaoBean, BaseVi
                         Glide.with(ivTwo.getContext())
                                 .load(item.getImgArr().get(1))
                                 .error(R.mipmap.image_load)
-                                .transform(new CenterCrop(), new RoundedCorners(e_2.c(4)))
+                                .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4)))
                                 .dontAnimate()
                                 .into(ivTwo);
                     } else {
@@ -285,7 +285,7 @@ public class JYTouTiaoCommonAdapter extends BaseQuickAdapter<TouTiaoBean, BaseVi
                         Glide.with(ivOne.getContext())
                                 .load(item.getImgArr().get(0))
                                 .error(R.mipmap.image_load)
-                                .transform(new CenterCrop(), new RoundedCorners(e_2.c(4)))
+                                .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4)))
                                 .dontAnimate()
                                 .into(ivOne);
                     }
@@ -317,7 +317,7 @@ public class JYTouTiaoCommonAdapter extends BaseQuickAdapter<TouTiaoBean, BaseVi
                         .load((item.getImgArr().get(0)))
                         .placeholder(R.drawable.img_tou_tiao_default_video_cover)
                         .error(R.drawable.img_tou_tiao_default_video_cover)
-                        .transform(new CenterCrop(), new RoundedCorners(e_2.c(4)))
+                        .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4)))
                         .dontAnimate()
                         .into(ivCommonPersonImage);
             } else {

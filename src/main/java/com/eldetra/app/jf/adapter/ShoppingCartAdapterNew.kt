@@ -21,7 +21,7 @@ import com.eldetra.app.jf.product.view.PlusXufeiCallable
 import com.eldetra.app.jf.viewmodel.ModuleSupplier
 import com.eldetra.app.jf.viewmodel.ShoppingCartViewModule
 import com.eldetra.app.jf.widgets.ConfirmEditorActionListener
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
@@ -66,9 +66,9 @@ class ShoppingCartAdapterNew
         addItemType(14, R.layout.item_cart_more_goods)
 
         val totalWidth = ScreenUtils.getScreenWidth()
-        val gapWidth = e_2.c(15f)
+        val gapWidth = SizeUtils.dp2px(15f)
         itemWidth = totalWidth / 2 - gapWidth
-        itemHeight = e_2.c(290f)
+        itemHeight = SizeUtils.dp2px(290f)
     }
 
 
@@ -86,9 +86,9 @@ class ShoppingCartAdapterNew
             1, 12, 13 -> {
                 holder.setGone(R.id.item_shop_checkbox, superCart.itemTy != 13)
                 if (superCart.itemTy == 13) {
-                    (holder.getView<View>(R.id.item_shop_name).layoutParams as ViewGroup.MarginLayoutParams).marginStart = e_2.c(43f)
+                    (holder.getView<View>(R.id.item_shop_name).layoutParams as ViewGroup.MarginLayoutParams).marginStart = SizeUtils.dp2px(43f)
                 } else {
-                    (holder.getView<View>(R.id.item_shop_name).layoutParams as ViewGroup.MarginLayoutParams).marginStart = e_2.c(4f)
+                    (holder.getView<View>(R.id.item_shop_name).layoutParams as ViewGroup.MarginLayoutParams).marginStart = SizeUtils.dp2px(4f)
                 }
                 val cart = superCart.cartPar
                 if (cart != null) {
@@ -251,7 +251,7 @@ class ShoppingCartAdapterNew
                     val layoutParams = holder.getView<View>(R.id.fl_goods_card_cotnainer).layoutParams as FlexboxLayoutManager.LayoutParams
                     layoutParams.width = itemWidth
                     layoutParams.height = itemHeight
-                    layoutParams.setMargins(e_2.c(10f), e_2.c(10f), 0, 0)
+                    layoutParams.setMargins(SizeUtils.dp2px(10f), SizeUtils.dp2px(10f), 0, 0)
 
                     holder.setGone(R.id.goods_sign_img_discount, dataBean.is_pref == 1)
 
@@ -259,7 +259,7 @@ class ShoppingCartAdapterNew
                     if (!TextUtils.isEmpty(dataBean.tip)) {
                         val gradientDrawable = GradientDrawable()
                         val tipColor = runCatching { Color.parseColor(dataBean.tip_color) }.getOrDefault(Color.parseColor("#fd5902"))
-                        gradientDrawable.setStroke(e_2.c(1f), tipColor)
+                        gradientDrawable.setStroke(SizeUtils.dp2px(1f), tipColor)
                         gradientDrawable.cornerRadius = 5f
                         (holder.getView<View>(R.id.goods_sign_tip) as TextView).setTextColor(tipColor)
                         (holder.getView<View>(R.id.goods_sign_tip) as TextView).background = gradientDrawable

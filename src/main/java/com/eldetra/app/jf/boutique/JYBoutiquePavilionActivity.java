@@ -29,7 +29,7 @@ import com.eldetra.app.jf.widgets.DrawableCenterView;
 import com.eldetra.app.jf.widgets.JYLoadingView;
 import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiaomi.push.D0_2;
@@ -157,7 +157,7 @@ public class JYBoutiquePavilionActivity extends JYBaseActivity implements View.O
         if (layoutParams1 != null) {
             // Fills the height left under the banner. The banner height uses the same 343:192
             // formula as the header below, and its 10 top margin is subtracted as well.
-            layoutParams1.height = ScreenUtils.getScreenHeight() - (screenWidth - e_2.c(32)) * 192 / 343 - e_2.c(10);
+            layoutParams1.height = ScreenUtils.getScreenHeight() - (screenWidth - SizeUtils.dp2px(32)) * 192 / 343 - SizeUtils.dp2px(10);
             emptyView.setLayoutParams(layoutParams1);
         }
         // Stays hidden until the first load finishes, so "no data" does not flash before the
@@ -182,9 +182,9 @@ public class JYBoutiquePavilionActivity extends JYBaseActivity implements View.O
         ViewGroup.LayoutParams layoutParams2 = ((NineOneCommonBanner) headerBinding.c).getLayoutParams();
         if (layoutParams2 != null) {
             // Same 343:192 ratio; for example, 1000 remaining width gives 1000 * 192 / 343 = 559.
-            layoutParams2.height = (bannerScreenWidth - e_2.c(32)) * 192 / 343;
+            layoutParams2.height = (bannerScreenWidth - SizeUtils.dp2px(32)) * 192 / 343;
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams2;
-            marginLayoutParams.setMargins(e_2.c(16), e_2.c(10), e_2.c(16), 0);
+            marginLayoutParams.setMargins(SizeUtils.dp2px(16), SizeUtils.dp2px(10), SizeUtils.dp2px(16), 0);
             ((NineOneCommonBanner) headerBinding.c).setLayoutParams(marginLayoutParams);
         }
 
@@ -208,12 +208,12 @@ public class JYBoutiquePavilionActivity extends JYBaseActivity implements View.O
         bannerView.h(2);
         bannerView.k(getResources().getColor(R.color.transparent_white_50), Color.parseColor("#e6c3a1"));
         bannerView.j();
-        bannerView.n(e_2.c(12), e_2.c(12));
-        bannerView.i(e_2.c(2));
-        bannerView.l(e_2.c(4));
+        bannerView.n(SizeUtils.dp2px(12), SizeUtils.dp2px(12));
+        bannerView.i(SizeUtils.dp2px(2));
+        bannerView.l(SizeUtils.dp2px(4));
         bannerView.s();
         bannerView.r();
-        bannerView.h.k().l = e_2.c(2);
+        bannerView.h.k().l = SizeUtils.dp2px(2);
         bannerView.j = new BannerImageDelegate(2, R.drawable.main_tab_main_banner_default_img);
         bannerView.q(new PavilionListener(this));
         bannerView.e(datas);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.JYBoutiquePavilionMultiItem;
 import com.eldetra.app.jf.widgets.RoundFrameLayout;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -42,13 +42,13 @@ public class JYBoutiquePavilionAdapter extends BaseMultiItemQuickAdapter<JYBouti
      */
     @Override
     public final void convert(BaseViewHolder helper, JYBoutiquePavilionMultiItem item) {
-        int mainContentWidth = ScreenUtils.getScreenWidth() - e_2.c(32);
+        int mainContentWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32);
         int wrapWidth = StringFormatter.splitWidth(10, mainContentWidth, 2);
-        int margin16 = e_2.c(16);
-        int margin5 = e_2.c(5);
-        int margin10 = e_2.c(10);
-        int margin30 = e_2.c(30);
-        int margin20 = e_2.c(20);
+        int margin16 = SizeUtils.dp2px(16);
+        int margin5 = SizeUtils.dp2px(5);
+        int margin10 = SizeUtils.dp2px(10);
+        int margin30 = SizeUtils.dp2px(30);
+        int margin20 = SizeUtils.dp2px(20);
         // Subtracting the header count makes pos index into getData().
         int pos = helper.getAdapterPosition() - getHeaderLayoutCount();//不包括headview的位置
 
@@ -97,7 +97,7 @@ public class JYBoutiquePavilionAdapter extends BaseMultiItemQuickAdapter<JYBouti
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .placeholder(R.drawable.img_placeholder_boutique_adv)
                         .error(R.drawable.img_placeholder_boutique_adv)
-                        .transform(new CenterCrop(), new RoundedCorners(e_2.c(2)))
+                        .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(2)))
                         .into(imageView);
             } else {
                 // Set directly, so a recycled view shows the placeholder instead of an earlier ad
@@ -165,7 +165,7 @@ public class JYBoutiquePavilionAdapter extends BaseMultiItemQuickAdapter<JYBouti
                         .fallback(R.drawable.img_placeholder_boutique_product)
                         .error(R.drawable.img_placeholder_boutique_product)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .transform(new CenterCrop(), new GranularRoundedCorners(e_2.c(2), e_2.c(2), 0, 0))
+                        .transform(new CenterCrop(), new GranularRoundedCorners(SizeUtils.dp2px(2), SizeUtils.dp2px(2), 0, 0))
                         .into(imageView);
                 helper.setText(R.id.boutique_pavilion_adapter_type_product_tv_name, item.getBoutiquePavilion().getTitle());
                 helper.setText(R.id.boutique_pavilion_adapter_type_product_tv_type_name, item.getBoutiquePavilion().getTips());

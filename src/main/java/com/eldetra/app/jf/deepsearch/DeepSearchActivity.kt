@@ -11,7 +11,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.xiaomi.push.B0_2
 import androidx.lifecycle.ViewModelLazy
 import format.StringFormatter
@@ -128,9 +128,9 @@ class DeepSearchActivity : BaseKotlinActivity() {
             // The cast requires the view to sit directly in a LinearLayout. Any other parent
             // throws ClassCastException.
             val lp = view.layoutParams as LinearLayout.LayoutParams
-            lp.width = e_2.c(24f)
-            lp.height = e_2.c(24f)
-            lp.marginEnd = e_2.c(12f)
+            lp.width = SizeUtils.dp2px(24f)
+            lp.height = SizeUtils.dp2px(24f)
+            lp.marginEnd = SizeUtils.dp2px(12f)
             view.layoutParams = lp
         }
     }

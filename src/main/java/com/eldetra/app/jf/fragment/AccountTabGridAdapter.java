@@ -198,15 +198,15 @@ public final class AccountTabGridAdapter extends BaseListAdapter {
 				badgeView.invalidate();
 				badgeView.textColor = _context.getResources().getColor(com.evvevik.app.framework.R.color.white);
 				badgeView.invalidate();
-				badgeView.badgePadding = com.blankj.utilcode.util.e_2.c(2.0F);
+				badgeView.badgePadding = com.blankj.utilcode.util.SizeUtils.dp2px(2.0F);
 				badgeView.invalidate();
-				badgeView.badgeTextSize = com.blankj.utilcode.util.e_2.c(11.0F);
+				badgeView.badgeTextSize = com.blankj.utilcode.util.SizeUtils.dp2px(11.0F);
 				// Text size changes the badge bounds, so the size is recalculated before
 				// redrawing.
 				badgeView.recalculateSize();
 				badgeView.invalidate();
-				badgeView.offsetX = com.blankj.utilcode.util.e_2.c(0.0F);
-				badgeView.offsetY = com.blankj.utilcode.util.e_2.c(8.0F);
+				badgeView.offsetX = com.blankj.utilcode.util.SizeUtils.dp2px(0.0F);
+				badgeView.offsetY = com.blankj.utilcode.util.SizeUtils.dp2px(8.0F);
 				badgeView.invalidate();
 				accountTabView.setTag(accountTabHolder);
 

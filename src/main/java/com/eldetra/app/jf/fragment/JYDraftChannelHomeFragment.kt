@@ -99,7 +99,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
             dialog.getBehavior()
         }
         mBottomSheetBehavior = dialog.behavior
-        mBottomSheetBehavior!!.setPeekHeight(com.blankj.utilcode.util.e_2.c(654F))
+        mBottomSheetBehavior!!.setPeekHeight(com.blankj.utilcode.util.SizeUtils.dp2px(654F))
         mBottomSheetBehavior!!.setState(3)
         mBottomSheetBehavior!!.skipCollapsed = true
 
@@ -306,8 +306,8 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
             androidx.lifecycle.SharedHelpers.screenWidthPart(140, 351)
         )
         params.setMargins(
-            com.blankj.utilcode.util.e_2.c(12.0F), com.blankj.utilcode.util.e_2.c(8.0F),
-            com.blankj.utilcode.util.e_2.c(12.0F), com.blankj.utilcode.util.e_2.c(12.0F)
+            com.blankj.utilcode.util.SizeUtils.dp2px(12.0F), com.blankj.utilcode.util.SizeUtils.dp2px(8.0F),
+            com.blankj.utilcode.util.SizeUtils.dp2px(12.0F), com.blankj.utilcode.util.SizeUtils.dp2px(12.0F)
         )
         (binding!!.rootView as NineOneCommonBanner).layoutParams = params
     }

@@ -6,7 +6,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateListener
 import com.eldetra.app.jf.net.AdvService
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import app.util.CommonUtils
 
 internal suspend fun WithdrawSuccessFragment.loadWithdrawBanner() {
@@ -35,13 +35,13 @@ internal suspend fun WithdrawSuccessFragment.loadWithdrawBanner() {
                     resources.getColor(com.evvevik.app.framework.R.color.white)
                 )
                 bannerViewPager.j()
-                bannerViewPager.m(e_2.c(5.0f))
-                bannerViewPager.n(e_2.c(5.0f), e_2.c(5.0f))
-                bannerViewPager.i(e_2.c(5.0f))
-                bannerViewPager.l(e_2.c(3.0f))
+                bannerViewPager.m(SizeUtils.dp2px(5.0f))
+                bannerViewPager.n(SizeUtils.dp2px(5.0f), SizeUtils.dp2px(5.0f))
+                bannerViewPager.i(SizeUtils.dp2px(5.0f))
+                bannerViewPager.l(SizeUtils.dp2px(3.0f))
                 bannerViewPager.s()
                 bannerViewPager.r()
-                val parent = e_2.c(10.0f)
+                val parent = SizeUtils.dp2px(10.0f)
                 bannerViewPager.h.k().l = parent
                 bannerViewPager.j = BannerImageDelegate(10, R.drawable.main_tab_main_banner_default_img)
                 val advertiseImageHolderCreator = AiCreateListener(this, 23)

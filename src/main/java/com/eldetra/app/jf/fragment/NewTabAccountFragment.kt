@@ -65,7 +65,7 @@ import com.eldetra.app.jf.widgets.SharePopup
 import com.eldetra.app.jf.widgets.countdownview.CountdownView
 import com.eldetra.app.jf.widgets.marqueen.MarqueeView
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
@@ -219,7 +219,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
         // The bar height is 44/351 of the computed width. For example, a difference of 702 gives
         // 88.
         titleLayoutParams.height =
-                (ScreenUtils.getScreenWidth() - e_2.c(24.0f)) * 44 / 351
+                (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24.0f)) * 44 / 351
         binding!!.tabAccountLlVipPlusContainer.layoutParams = titleLayoutParams
         binding!!.tabAccountGroupBuyingContainer.visibility = View.GONE
 
@@ -299,7 +299,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
         val manager0 = binding!!.tabAccountBottomAdvertisementRecyclerView.context
         // Two ad columns. The spacing decoration is built for the same column count of 2.
         binding!!.tabAccountBottomAdvertisementRecyclerView.layoutManager = GridLayoutManager(manager0, 2)
-        val decoration = GridSpacingItemDecoration(2, e_2.c(10.0f), false)
+        val decoration = GridSpacingItemDecoration(2, SizeUtils.dp2px(10.0f), false)
         binding!!.tabAccountBottomAdvertisementRecyclerView.addItemDecoration(decoration)
         binding!!.tabAccountBottomAdvertisementRecyclerView.isNestedScrollingEnabled = false
         bottomAdAdapter = JYAccountBottomAdvertisementAdapter()
@@ -321,7 +321,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
 
             val refreshHeader = JYRefreshHeader(refreshLayout.context)
             //刷新控件向下偏移
-            refreshHeader.setPadding(0, e_2.c(44.0f), 0, 0)
+            refreshHeader.setPadding(0, SizeUtils.dp2px(44.0f), 0, 0)
             refreshLayout.setRefreshHeader(refreshHeader)
         }
 
@@ -1112,13 +1112,13 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                 .error(R.drawable.img_placeholder_load_70)
                 .transform(
                         CenterCrop(),
-                        RoundedCorners(e_2.c(5.0f)))
+                        RoundedCorners(SizeUtils.dp2px(5.0f)))
                 .thumbnail(
                         Glide.with(binding!!.tabAccountGroupBuyingIvGoodsImg)
                                 .load(R.drawable.img_placeholder_load_70)
                                 .transform(
                                         CenterCrop(),
-                                        RoundedCorners(e_2.c(5.0f))))
+                                        RoundedCorners(SizeUtils.dp2px(5.0f))))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding!!.tabAccountGroupBuyingIvGoodsImg)
         binding!!.tabAccountGroupBuyingIvGoodsTag.visibility = View.VISIBLE
@@ -1538,7 +1538,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                             Glide.with(goodsImg.context)
                                     .load(abnormal.img)
                                     .error(R.mipmap.image_load)
-                                    .transform(CenterCrop(), RoundedCorners(e_2.c(5.0f)))
+                                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(5.0f)))
                                     .into(goodsImg)
                             if (!TextUtils.isEmpty(abnormal.title)) {
                                 nameView.text = abnormal.title
@@ -1607,7 +1607,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                             Glide.with(goodsImg.context)
                                     .load(abnormal.img)
                                     .error(R.mipmap.image_load)
-                                    .transform(CenterCrop(), RoundedCorners(e_2.c(5.0f)))
+                                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(5.0f)))
                                     .into(goodsImg)
                             if (!TextUtils.isEmpty(abnormal.title)) {
                                 nameView.text = abnormal.title

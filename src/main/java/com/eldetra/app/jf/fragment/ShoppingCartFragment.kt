@@ -25,7 +25,7 @@ import com.eldetra.app.jf.pay.dialog.ChooseSpecDialog
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.viewmodel.ShoppingCartViewModule
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -342,7 +342,7 @@ class ShoppingCartFragment : Fragment() {
                     .load(ad.img)
                     .transform(
                         CenterCrop(),
-                        RoundedCorners(e_2.c(3f))
+                        RoundedCorners(SizeUtils.dp2px(3f))
                     )
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(viewAd)

@@ -93,7 +93,7 @@ public final class TabProductDataCallback extends ApiResponseCallback {
                                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) relativeLayout2.getLayoutParams();
                                             // The voucher area is forced square: width and height
                                             // get the same value.
-                                            layoutParams.height = layoutParams.width = com.blankj.utilcode.util.e_2.c(276.0f);
+                                            layoutParams.height = layoutParams.width = com.blankj.utilcode.util.SizeUtils.dp2px(276.0f);
                                             ((RelativeLayout) searchVoucherDialog.binding.voucherLayout).setLayoutParams(layoutParams);
                                             ((LinearLayout) searchVoucherDialog.binding.rootLayout).setOnClickListener(searchVoucherDialog);
                                             ((RelativeLayout) searchVoucherDialog.binding.voucherLayout).setOnClickListener(searchVoucherDialog);

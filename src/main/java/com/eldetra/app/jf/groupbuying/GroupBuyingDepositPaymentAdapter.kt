@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import format.PriceFormatter
 
 class GroupBuyingDepositPaymentAdapter :
@@ -40,10 +40,10 @@ class GroupBuyingDepositPaymentAdapter :
             .placeholder(R.drawable.img_placeholder_load_70)
             .error(R.drawable.img_placeholder_load_70)
             .fallback(R.drawable.img_placeholder_load_70)
-            .transform(CenterCrop(), RoundedCorners(e_2.c(8.0F)))
+            .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8.0F)))
             .thumbnail(
                 Glide.with(imageView).load(R.drawable.img_placeholder_load_70)
-                    .transform(CenterCrop(), RoundedCorners(e_2.c(8.0F)))
+                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8.0F)))
             )
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(imageView)

@@ -7,7 +7,7 @@ import app.util.MoneyUtil
 import format.PriceFormatter
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GroupBuyingGoods
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -43,10 +43,10 @@ class GroupBuyingDepositUnPaymentAdapter : BaseQuickAdapter<GroupBuyingGoods, Ba
                 .placeholder(R.drawable.img_placeholder_load_70)
                 .error(R.drawable.img_placeholder_load_70)
                 .fallback(R.drawable.img_placeholder_load_70)
-                .transform(CenterCrop(), RoundedCorners(e_2.c(8f)))
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8f)))
                 .thumbnail(Glide.with(imageView)
                     .load(R.drawable.img_placeholder_load_70)
-                    .transform(CenterCrop(), RoundedCorners(e_2.c(8f))))
+                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8f))))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(imageView)
 

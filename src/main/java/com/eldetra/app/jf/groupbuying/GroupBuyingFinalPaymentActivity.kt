@@ -21,7 +21,7 @@ import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import com.eldetra.app.jf.main.widgets.RoundRectRelativeLayout
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.umeng.analytics.MobclickAgent
 import views.ViewLookup
@@ -121,7 +121,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
         (mBinding.toolbar as JYTitleBar).tvTitle?.run {
             text = getString(R.string.pending_payment)
             setCompoundDrawablesWithIntrinsicBounds(R.mipmap.img_order_detail_wait_for_pay, 0, 0, 0)
-            compoundDrawablePadding = e_2.c(4f)
+            compoundDrawablePadding = SizeUtils.dp2px(4f)
         }
 
         // The banner is picked by real screen width in pixels. For example, 720 px uses the first

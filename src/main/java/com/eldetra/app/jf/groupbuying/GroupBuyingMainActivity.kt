@@ -23,7 +23,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.eldetra.app.jf.widgets.LottieTabLayout
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -237,10 +237,10 @@ class GroupBuyingMainActivity : JYBaseActivity() {
             )
         )
         (binding.bannerViewPager as BannerViewPager<ADModel>).j()
-        (binding.bannerViewPager as BannerViewPager<ADModel>).m(e_2.c(5F))
-        (binding.bannerViewPager as BannerViewPager<ADModel>).n(e_2.c(5F), e_2.c(5F))
-        (binding.bannerViewPager as BannerViewPager<ADModel>).i(e_2.c(5F))
-        (binding.bannerViewPager as BannerViewPager<ADModel>).l(e_2.c(3F))
+        (binding.bannerViewPager as BannerViewPager<ADModel>).m(SizeUtils.dp2px(5F))
+        (binding.bannerViewPager as BannerViewPager<ADModel>).n(SizeUtils.dp2px(5F), SizeUtils.dp2px(5F))
+        (binding.bannerViewPager as BannerViewPager<ADModel>).i(SizeUtils.dp2px(5F))
+        (binding.bannerViewPager as BannerViewPager<ADModel>).l(SizeUtils.dp2px(3F))
         (binding.bannerViewPager as BannerViewPager<ADModel>).s()
         (binding.bannerViewPager as BannerViewPager<ADModel>).r()
         (binding.bannerViewPager as BannerViewPager<ADModel>).j = BannerImageDelegate(

@@ -11,7 +11,7 @@ import app.animation3.SplashAnimationListener
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.postalPackageGroup.view.HorizontalProgressView
 import com.eldetra.app.jf.bean.GroupBuyingGoods
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -53,7 +53,7 @@ class GroupBuyingMainAdapter :
         layoutParams.apply {
             //设置item第一条数据上间距为10dp
             topMargin = if (position == 0) {
-                e_2.c(10f)
+                SizeUtils.dp2px(10f)
             } else {
                 0
             }
@@ -68,7 +68,7 @@ class GroupBuyingMainAdapter :
                 .load(bean.goodsImage)
                 .placeholder(R.drawable.img_placeholder_load_70)
                 .error(R.drawable.img_placeholder_load_70)
-                .transform(CenterCrop(), RoundedCorners(e_2.c(8f)))
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8f)))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(iv_img)
 
@@ -129,7 +129,7 @@ class GroupBuyingMainAdapter :
                         builder.setForegroundColor(ContextCompat.getColor(context, color.main_orange))
                         builder.setFontSize(18)
                         builder.setBold()
-                        builder.appendSpace(e_2.c(1f))
+                        builder.appendSpace(SizeUtils.dp2px(1f))
                         builder.setForegroundColor(ContextCompat.getColor(context, color.main_orange))
                         builder.setFontSize(11)
                         builder.setBold()
@@ -139,7 +139,7 @@ class GroupBuyingMainAdapter :
                     if (bean.oldPrice.isNullOrBlank()) {
                         //不需要显示原价
                     } else {
-                        builder.appendSpace(e_2.c(5f))
+                        builder.appendSpace(SizeUtils.dp2px(5f))
                         builder.append("￥${bean.oldPrice}")
                         builder.setForegroundColor(ContextCompat.getColor(context, R.color.color_999999))
                         builder.setFontSize(12)

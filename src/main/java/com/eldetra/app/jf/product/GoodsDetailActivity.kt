@@ -32,7 +32,7 @@ import com.eldetra.app.jf.widgets.SharePopup
 import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.eldetra.app.jf.widgets.TabSelectListener
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.xiaomi.push.U_2
@@ -221,7 +221,7 @@ class GoodsDetailActivity : AppCompatActivity() {
                     // Set before shrinking so later scroll events do not repeat it; it needs the
                     // player state to equal 2.
                     mIsSmallVideo = true
-                    val size = e_2.c(150f)
+                    val size = SizeUtils.dp2px(150f)
                     goodsDetailTopVideoFragment.videoView?.apply {
                         showSmallVideo(Point(size, size), true, true)
                     }

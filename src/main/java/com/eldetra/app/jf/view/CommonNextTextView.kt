@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.util.FunctionClickListener
 import com.eldetra.app.jf.R
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 
 /**
@@ -185,8 +185,8 @@ class CommonNextTextView : FrameLayout {
      */
     fun setIvImageInternet(str: String) {
         val findViewById = findViewById<ImageView>(R.id.ivImage)!!
-        findViewById.layoutParams.width = e_2.c(16.0f)
-        findViewById.layoutParams.height = e_2.c(16.0f)
+        findViewById.layoutParams.width = SizeUtils.dp2px(16.0f)
+        findViewById.layoutParams.height = SizeUtils.dp2px(16.0f)
         val imageView = findViewById as ImageView
         if (!TextUtils.isEmpty(str)) {
             Glide.with(imageView).load(str).error(R.drawable.img_default_popular_products_type_2)

@@ -21,7 +21,7 @@ import com.eldetra.app.jf.bean.OrderCart
 import com.eldetra.app.jf.bean.OrderGoods
 import com.eldetra.app.jf.bean.OrderSpec
 import com.eldetra.app.jf.pay.dialog.ChooseGoodsSpecMiscAction
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -97,7 +97,7 @@ class OrderGoodsView : FrameLayout {
                     (parent as LinearLayout).addView(
                         depotView, 1,
                         LinearLayout.LayoutParams(-1, -2).apply {
-                            topMargin = e_2.c(10.0f)
+                            topMargin = SizeUtils.dp2px(10.0f)
                         }
                     )
                     // Bound only after addView because bindOrderView reads parent. Inside that

@@ -24,7 +24,7 @@ import com.eldetra.app.jf.deepsearch.ResponseHandler
 import com.eldetra.app.jf.pay.dialog.InputThirdCodeDialog
 import com.eldetra.app.jf.viewmodel.OrderModule
 import com.bumptech.glide.Glide
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 
 class OrderSheetsView @JvmOverloads constructor
     (
@@ -97,7 +97,7 @@ class OrderSheetsView @JvmOverloads constructor
             if (!it.bill_service.isNullOrEmpty()) {
                 // One LayoutParams instance is shared by every option, and marginStart is in raw
                 // pixels.
-                val lp = LinearLayout.LayoutParams(e_2.c(75f), e_2.c(55f))
+                val lp = LinearLayout.LayoutParams(SizeUtils.dp2px(75f), SizeUtils.dp2px(55f))
                 lp.marginStart = 10
                 val inflater1 = inflater.inflate(R.layout.item_order_sheets, this, false)
                 expressContainer = inflater1.findViewById(R.id.confirm_order_ll_express_container)

@@ -56,8 +56,8 @@ public final class GoodsParamPopup {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the header spans the full width with equal
         // side margins.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.leftMargin = com.blankj.utilcode.util.e_2.c(12.0F);
-        params.rightMargin = com.blankj.utilcode.util.e_2.c(12.0F);
+        params.leftMargin = com.blankj.utilcode.util.SizeUtils.dp2px(12.0F);
+        params.rightMargin = com.blankj.utilcode.util.SizeUtils.dp2px(12.0F);
         this.headerView.setLayoutParams(params);
         this.suggestPriceView = (TextView) this.headerView.findViewById(R.id.param_pop_header_tv_suggest_price);
         this.suggestWeightView = (TextView) this.headerView.findViewById(R.id.param_pop_header_tv_suggest_weight);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.eldetra.app.jf.R;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * State view that shows a centred spinner for LOADING, a lazily built image and text for EMPTY,
@@ -39,10 +39,10 @@ public class JYLoadingViewLayout extends RelativeLayout {
         loadingSpinner = new ImageView(context);
         loadingSpinner.setScaleType(ImageView.ScaleType.FIT_CENTER);
         loadingSpinner.setImageResource(com.evvevik.app.framework.R.drawable.loading_icon);
-        // The spinner is square, e_2.c(30) on each side, and centred in this layout.
+        // The spinner is square, SizeUtils.dp2px(30) on each side, and centred in this layout.
         RelativeLayout.LayoutParams imageLayoutParams =
-                new RelativeLayout.LayoutParams(e_2.c(30),
-                        e_2.c(30));
+                new RelativeLayout.LayoutParams(SizeUtils.dp2px(30),
+                        SizeUtils.dp2px(30));
         imageLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(loadingSpinner, imageLayoutParams);
         errorLayout = new LinearLayout(context);
@@ -98,10 +98,10 @@ public class JYLoadingViewLayout extends RelativeLayout {
                     emptyImageView = new ImageView(getContext());
                     emptyImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     emptyImageView.setImageResource(R.drawable.no_data_new);
-                    LinearLayout.LayoutParams emptyIVLayoutParams = new LinearLayout.LayoutParams((e_2.c(200)), (e_2.c(200)));
-                    int highValue = e_2.c(100);
+                    LinearLayout.LayoutParams emptyIVLayoutParams = new LinearLayout.LayoutParams((SizeUtils.dp2px(200)), (SizeUtils.dp2px(200)));
+                    int highValue = SizeUtils.dp2px(100);
                     // The margin starts at zero, so this gives a negative top margin that pulls
-                    // the image up by e_2.c(100).
+                    // the image up by SizeUtils.dp2px(100).
                     emptyIVLayoutParams.topMargin -= highValue;
                     emptyLayout.addView(emptyImageView, emptyIVLayoutParams);
                     emptyTextView = new TextView(getContext());
@@ -110,8 +110,8 @@ public class JYLoadingViewLayout extends RelativeLayout {
                     emptyTextView.setGravity(Gravity.CENTER_HORIZONTAL);
                     emptyTextView.setTextColor(getResources().getColor(R.color.color_666));
                     LinearLayout.LayoutParams emptyTVLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                    int tvValue = e_2.c(30);
-                    // Likewise pulls the text up by e_2.c(30), toward the image above it.
+                    int tvValue = SizeUtils.dp2px(30);
+                    // Likewise pulls the text up by SizeUtils.dp2px(30), toward the image above it.
                     emptyTVLayoutParams.topMargin -= tvValue;
                     emptyLayout.addView(emptyTextView, emptyTVLayoutParams);
                     RelativeLayout.LayoutParams emptyLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

@@ -19,7 +19,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.account.verify.VerifyClickAction
 import com.eldetra.app.jf.bean.SelectPdFilterBean
 import com.eldetra.app.jf.viewmodel.ProductDistributionModule
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import decoration.GridSpacingItemDecoration
@@ -116,11 +116,11 @@ class JYSelectPdFilterDialog : DialogFragment() {
             // filterType 0 marks the timeData list and 1 the platFormData list.
             adapter = Adapter(viewModel.timeData, 0)
             // Three columns with 12dp spacing between items.
-            addItemDecoration(GridSpacingItemDecoration(3, e_2.c(12f), false))
+            addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(12f), false))
         }
         (binding.g as RecyclerView).apply {
             adapter = Adapter(viewModel.platFormData, 1)
-            addItemDecoration(GridSpacingItemDecoration(3, e_2.c(12f), false))
+            addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(12f), false))
         }
 
         // The load runs on the fragment's lifecycleScope, so it is cancelled when the fragment is

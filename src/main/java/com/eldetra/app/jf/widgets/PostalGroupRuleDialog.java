@@ -49,11 +49,11 @@ public final class PostalGroupRuleDialog extends Dialog {
                         if (!DeviceInfo.isTablet()) {
                             View ruleRoot = (RelativeLayout) rootView.findViewById(R.id.postal_group_rule_rl_root);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-                            params.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.e_2.c(37.0F) * 2;
-                            params.height = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.e_2.c(37.0F) * 2) * 630 / 366;
+                            params.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(37.0F) * 2;
+                            params.height = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(37.0F) * 2) * 630 / 366;
 
                             params.addRule(13);
-                            params.setMargins(com.blankj.utilcode.util.e_2.c(37.0F), 0, com.blankj.utilcode.util.e_2.c(37.0F), 0);
+                            params.setMargins(com.blankj.utilcode.util.SizeUtils.dp2px(37.0F), 0, com.blankj.utilcode.util.SizeUtils.dp2px(37.0F), 0);
                             ruleRoot.setLayoutParams(params);
                         }
 

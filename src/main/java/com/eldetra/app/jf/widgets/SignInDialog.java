@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.net.RetrofitHelper;
 import com.eldetra.app.jf.net.UserService;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import app.util.DeviceInfo;
 
@@ -42,15 +42,15 @@ public final class SignInDialog extends Dialog {
             RelativeLayout relativeLayout = view.findViewById(R.id.sign_in_main);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     -1,
-                    (ScreenUtils.getScreenWidth() - e_2.c(116.0f)) * 270 / 260
+                    (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(116.0f)) * 270 / 260
             );
             // Rule 13 is RelativeLayout.CENTER_IN_PARENT.
             layoutParams.addRule(13);
-            // The two side margins of e_2.c(58) add up to the e_2.c(116) subtracted in the height.
+            // The two side margins of SizeUtils.dp2px(58) add up to the SizeUtils.dp2px(116) subtracted in the height.
             layoutParams.setMargins(
-                    e_2.c(58.0f),
+                    SizeUtils.dp2px(58.0f),
                     0,
-                    e_2.c(58.0f),
+                    SizeUtils.dp2px(58.0f),
                     0
             );
             relativeLayout.setLayoutParams(layoutParams);

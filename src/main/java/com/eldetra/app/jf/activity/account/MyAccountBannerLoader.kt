@@ -4,7 +4,7 @@ import android.view.View
 import app.shop.banner.BannerImageDelegate
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.evvevik.app.framework.R as FrameworkR
 import app.listener.CallbackDispatcher
 
@@ -44,13 +44,13 @@ class MyAccountBannerLoader(
                 activity.resources.getColor(FrameworkR.color.white)
             )
             banner.j()
-            banner.m(e_2.c(5.0f))
-            banner.n(e_2.c(5.0f), e_2.c(5.0f))
-            banner.i(e_2.c(5.0f))
-            banner.l(e_2.c(3.0f))
+            banner.m(SizeUtils.dp2px(5.0f))
+            banner.n(SizeUtils.dp2px(5.0f), SizeUtils.dp2px(5.0f))
+            banner.i(SizeUtils.dp2px(5.0f))
+            banner.l(SizeUtils.dp2px(3.0f))
             banner.s()
             banner.r()
-            val margin = e_2.c(10.0f)
+            val margin = SizeUtils.dp2px(10.0f)
             banner.h.k().l = margin
             banner.j = BannerImageDelegate(10, R.drawable.main_tab_main_banner_default_img)
             banner.q(CallbackDispatcher(activity, 12))

@@ -20,7 +20,7 @@ import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.adapter.WithDrawHistoryListAdapter
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
@@ -147,11 +147,11 @@ class WithdrawHistoryListActivity : BaseKotlinActivity() {
                 )
             )
         )
-        popupAdapter.padding = e_2.c(16f)
+        popupAdapter.padding = SizeUtils.dp2px(16f)
         val popup = HistoryFilterPopup(this, popupAdapter)
         popup.setup(
-            e_2.c(144.0f), // 弹窗宽度
-            e_2.c(180.0f), // 弹窗高度
+            SizeUtils.dp2px(144.0f), // 弹窗宽度
+            SizeUtils.dp2px(180.0f), // 弹窗高度
             WithdrawHistoryItemClickListener(0)
         )
         popupMenu = popup

@@ -31,7 +31,7 @@ class BuyerShowDetailActivity : BaseKotlinActivity() {
         binding!!.itemList.isFocusable = false
         val layoutManager = GridLayoutManager(this, 2, 1, false)
         binding!!.itemList.layoutManager = layoutManager
-        val space = com.blankj.utilcode.util.e_2.c(9f)
+        val space = com.blankj.utilcode.util.SizeUtils.dp2px(9f)
         val decoration = BuyerShowSpacingDecoration(this, space)
         binding!!.itemList.addItemDecoration(decoration)
         adapter = BuyerShowDetailAdapter()

@@ -130,9 +130,9 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
         (getBinding().swipe as JYTitleBar).setShowRightTextView(showDeleteButton && isEditMode)
         (getBinding().swipe as JYTitleBar).setRightTextViewTextSize(14.0f)
         (getBinding().swipe as JYTitleBar).tvRightText?.setPadding(
-            com.blankj.utilcode.util.e_2.c(15.0f),
+            com.blankj.utilcode.util.SizeUtils.dp2px(15.0f),
             0,
-            com.blankj.utilcode.util.e_2.c(15.0f),
+            com.blankj.utilcode.util.SizeUtils.dp2px(15.0f),
             0
         )
         // The second argument tells the shared listener which side was tapped: 0 for the left

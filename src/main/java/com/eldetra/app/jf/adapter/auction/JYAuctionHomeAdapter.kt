@@ -7,7 +7,7 @@ import app.util.DateUtil
 import app.util3.DeviceUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.AuctionDetailModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
@@ -41,7 +41,7 @@ class JYAuctionHomeAdapter : BaseQuickAdapter<AuctionDetailModel, BaseViewHolder
                 .placeholder(R.drawable.img_default_list_auction)
                 .error(R.drawable.img_default_list_auction)
                 .fallback(R.drawable.img_default_list_auction)
-                .transform(GranularRoundedCorners(e_2.c(2f).toFloat(), e_2.c(2f).toFloat(), 0f, 0f))
+                .transform(GranularRoundedCorners(SizeUtils.dp2px(2f).toFloat(), SizeUtils.dp2px(2f).toFloat(), 0f, 0f))
                 .into(image)
         holder.setText(R.id.tv_adapter_auction_home_title,
                 if (!TextUtils.isEmpty(model.au_title)) model.au_title else "")

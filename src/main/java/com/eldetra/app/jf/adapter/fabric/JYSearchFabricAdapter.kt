@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.ADModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -20,7 +20,7 @@ class JYSearchFabricAdapter(i: Int) :
         item as ADModel
         // Half of this value becomes the tile width. Height keeps an 88:170 ratio with integer
         // division, e.g. width 340 gives height 176.
-        val margin = (ScreenUtils.getScreenWidth() - e_2.c(34f))
+        val margin = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(34f))
         val frameLayout = helper.getView<FrameLayout>(R.id.fl_adapter_search_fabric_store_img_container)
         var constraintParams = frameLayout.layoutParams
 

@@ -7,7 +7,7 @@ import format.PriceFormatter
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.PointDetailModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -34,7 +34,7 @@ class MyAccountPointAdapter : BaseQuickAdapter<PointDetailModel, BaseViewHolder>
                 Glide.with(mContext)
                         .load(item.icon)
                         .error(R.mipmap.image_load)
-                        .transform(RoundedCorners(e_2.c(4.0f)))
+                        .transform(RoundedCorners(SizeUtils.dp2px(4.0f)))
                         .dontAnimate()
                         .into(imgView)
             }

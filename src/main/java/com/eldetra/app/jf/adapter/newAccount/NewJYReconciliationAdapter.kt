@@ -9,7 +9,7 @@ import format.PriceFormatter
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.ReconciliationLog
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -35,7 +35,7 @@ class NewJYReconciliationAdapter : BaseQuickAdapter<ReconciliationLog, BaseViewH
                 Glide.with(mContext)
                         .load(item.lg_icon)
                         .error(R.mipmap.image_load)
-                        .transform(RoundedCorners(e_2.c(4.0f)))
+                        .transform(RoundedCorners(SizeUtils.dp2px(4.0f)))
                         .dontAnimate()
                         .into(imgView)
             }

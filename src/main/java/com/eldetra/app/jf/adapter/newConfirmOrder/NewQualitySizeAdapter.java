@@ -26,7 +26,7 @@ import com.eldetra.app.jf.model.newConfirmOrder.ConfirmOrderMultiItem;
 import com.eldetra.app.jf.model.newConfirmOrder.bean.EditSizeBean;
 import com.eldetra.app.jf.model.newConfirmOrder.bean.GoodsDetailBean;
 import com.eldetra.app.jf.widgets.flow.FlowTagLayout2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -64,7 +64,7 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                     if (storePos == 0) {
                         margin.topMargin = 0;
                     } else {
-                        margin.topMargin = e_2.c(6f);
+                        margin.topMargin = SizeUtils.dp2px(6f);
                     }
                     rlItemContainer.setLayoutParams(margin);
                 }
@@ -127,7 +127,7 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                         LinearLayout.LayoutParams itemLayoutParams = (LinearLayout.LayoutParams) llGoodsDetail.getLayoutParams();
                         if (n > 0) {
                             //不是首个商品，需要添加上间距
-                            itemLayoutParams.topMargin = e_2.c(8);
+                            itemLayoutParams.topMargin = SizeUtils.dp2px(8);
                         } else {
                             itemLayoutParams.topMargin = 0;
                         }

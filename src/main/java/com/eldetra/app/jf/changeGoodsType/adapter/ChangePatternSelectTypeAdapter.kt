@@ -14,7 +14,7 @@ import format.PriceFormatter
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.ChangePatternSizeModel.ChangeInfoBean
 import com.eldetra.app.jf.widgets.CustomRoundImageView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -31,7 +31,7 @@ class ChangePatternSelectTypeAdapter(@JvmField val selectMode: Int) : BaseQuickA
         // throws ClassCastException here.
         val layoutParams1 = layoutParams as RelativeLayout.LayoutParams
         // The margin is set on every bind so recycled rows keep the same spacing.
-        layoutParams1.topMargin = e_2.c(4f)
+        layoutParams1.topMargin = SizeUtils.dp2px(4f)
         type_tv.layoutParams = layoutParams1
         ImageLoader.load(item.spImage, view)
         when (selectMode) {

@@ -21,7 +21,7 @@ import android.content.Context
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GoodsModel
 import com.eldetra.app.jf.deepsearch.DeepSearchViewModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -138,7 +138,7 @@ class DeepSearchGoodsGridView : FrameLayout {
 
         binding.recyclerView.apply {
             addItemDecoration(
-                GridSpacingItemDecoration(3, e_2.c(9f), false)
+                GridSpacingItemDecoration(3, SizeUtils.dp2px(9f), false)
             )
             adapter = this@DeepSearchGoodsGridView.adapter
         }
@@ -207,7 +207,7 @@ class DeepSearchGoodsGridView : FrameLayout {
                 drawable,
                 null, null, null
             )
-            tvGoodsDesc.compoundDrawablePadding = if (rangeIsNotEmpty) e_2.c(2f) else 0
+            tvGoodsDesc.compoundDrawablePadding = if (rangeIsNotEmpty) SizeUtils.dp2px(2f) else 0
         }
     }
 }

@@ -23,7 +23,7 @@ import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.a1_2
@@ -84,10 +84,10 @@ class JYAuctionHomeFragment : LazyFragment(), AuctionView {
                 resources.getColor(com.evvevik.app.framework.R.color.white)
             )
             j()
-            m(e_2.c(5f))
-            n(e_2.c(5f), e_2.c(5f))
-            i(e_2.c(5f))
-            l(e_2.c(3f))
+            m(SizeUtils.dp2px(5f))
+            n(SizeUtils.dp2px(5f), SizeUtils.dp2px(5f))
+            i(SizeUtils.dp2px(5f))
+            l(SizeUtils.dp2px(3f))
             s()
             h.k()
             g.setUserInputEnabled(false)

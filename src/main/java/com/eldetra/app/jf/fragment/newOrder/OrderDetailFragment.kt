@@ -262,7 +262,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         val menuItems = arrayOf("重复下单")
         val adapter = MenuAdapter.create(context, menuItems)
         moreMenu = HistoryFilterPopup(this.mContext, adapter)
-        moreMenu!!.setup(com.blankj.utilcode.util.e_2.c(96.0f), com.blankj.utilcode.util.e_2.c(84.0f), ReorderItemClickListener(this, adapter, detail))
+        moreMenu!!.setup(com.blankj.utilcode.util.SizeUtils.dp2px(96.0f), com.blankj.utilcode.util.SizeUtils.dp2px(84.0f), ReorderItemClickListener(this, adapter, detail))
         // The rounded background goes on the "box" child of the popup's root view, not on the
         // popup window itself.
         val contentView = moreMenu!!.popupWindow.contentView.rootView.findViewById<FrameLayout>(R.id.box)!!
@@ -286,7 +286,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         moreMenu = HistoryFilterPopup(this.mContext, adapter)
 
         moreMenu!!.setup(
-            com.blankj.utilcode.util.e_2.c(96.0f), com.blankj.utilcode.util.e_2.c(84.0f),ItemClickDispatcher(this,8)
+            com.blankj.utilcode.util.SizeUtils.dp2px(96.0f), com.blankj.utilcode.util.SizeUtils.dp2px(84.0f),ItemClickDispatcher(this,8)
         )
         val contentView = moreMenu!!.popupWindow.contentView.rootView.findViewById<FrameLayout>(R.id.box)!!
         contentView.background = ResourcesCompat.getDrawable(

@@ -29,7 +29,7 @@ import com.eldetra.app.jf.model.videoSelectiong.VideoSelectionBean
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
@@ -216,7 +216,7 @@ class JYVideoSelectionFragment : LazyFragment() {
         relativeBanner.o_2 = bannerLifecycle
         // 设置默认图片
         relativeBanner.j = BannerImageDelegate(8, R.drawable.main_tab_main_banner_default_img)
-        relativeBanner.l(e_2.c(3f))
+        relativeBanner.l(SizeUtils.dp2px(3f))
         relativeBanner.s()
         relativeBanner.q(VideoSelectionClickListener(this))
         relativeBanner.d()

@@ -8,7 +8,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.main.widgets.RoundRectRelativeLayout;
 import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.widgets.CustomRoundImageView;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -39,10 +39,10 @@ public class JYNewSearchResultPopularProductsAdapter extends BaseQuickAdapter<AD
         // Height follows a fixed 119:109 ratio with integer division. For example, 330 px gives
         // 330 * 119 / 109 = 360.
         params.height = widthPixels * 119 / 109;
-        params.leftMargin = e_2.c(4f);
-        params.rightMargin = e_2.c(4f);
-        params.topMargin = e_2.c(4f);
-        params.bottomMargin = e_2.c(4f);
+        params.leftMargin = SizeUtils.dp2px(4f);
+        params.rightMargin = SizeUtils.dp2px(4f);
+        params.topMargin = SizeUtils.dp2px(4f);
+        params.bottomMargin = SizeUtils.dp2px(4f);
         rl_container.setLayoutParams(params);
 
         CustomRoundImageView imageView = helper.getView(R.id.search_result_popular_products_adapter_iv_image);

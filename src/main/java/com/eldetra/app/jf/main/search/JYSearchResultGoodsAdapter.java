@@ -17,7 +17,7 @@ import com.eldetra.app.jf.model.AppConfigModel;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.widgets.RoundFrameLayout;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
@@ -307,9 +307,9 @@ public class JYSearchResultGoodsAdapter extends BaseQuickAdapter<GoodModel.DataB
                 // unbound row keeps -1, and -1 % 2 is -1 in Java, so it takes the right-column
                 // margins.
                 if (itemPosition % 2 == 0) {
-                    marginLayoutParams.setMargins(e_2.c(12), e_2.c(5), e_2.c(5), e_2.c(5));
+                    marginLayoutParams.setMargins(SizeUtils.dp2px(12), SizeUtils.dp2px(5), SizeUtils.dp2px(5), SizeUtils.dp2px(5));
                 } else {
-                    marginLayoutParams.setMargins(e_2.c(5), e_2.c(5), e_2.c(12), e_2.c(5));
+                    marginLayoutParams.setMargins(SizeUtils.dp2px(5), SizeUtils.dp2px(5), SizeUtils.dp2px(12), SizeUtils.dp2px(5));
                 }
                 roundFrameLayout.setLayoutParams(marginLayoutParams);
             }

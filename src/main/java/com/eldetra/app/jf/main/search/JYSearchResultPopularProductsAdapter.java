@@ -9,7 +9,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.main.widgets.RoundRectRelativeLayout;
 import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.widgets.CustomRoundImageView;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -66,10 +66,10 @@ public class JYSearchResultPopularProductsAdapter extends BaseQuickAdapter<ADMod
                         .fallback(R.drawable.img_default_popular_products_type_2)
                         .error(R.drawable.img_default_popular_products_type_2);
             }
-            // Glide crops and then rounds the corners using the radius from e_2.c(5f). The
+            // Glide crops and then rounds the corners using the radius from SizeUtils.dp2px(5f). The
             // crossfade replaces the placeholder once the image arrives.
             requestBuilder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                    .transform(new CenterCrop(), new RoundedCorners(e_2.c(5f)))
+                    .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5f)))
                     .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                     .into(imageView);
 

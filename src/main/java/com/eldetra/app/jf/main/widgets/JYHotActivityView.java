@@ -20,7 +20,7 @@ import app.util3.DeviceUtils;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.ADModel;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -152,7 +152,7 @@ public class JYHotActivityView extends LinearLayout implements View.OnClickListe
                     Glide.with(((ImageView) binding.c_4).getContext())
                             .load(model.getImg())
                             .error(R.mipmap.image_load)
-                            .transform(new CenterCrop(), new RoundedCorners(e_2.c(4f)))
+                            .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4f)))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .override(imageWidth, imageHeight)
                             .dontAnimate()
@@ -173,7 +173,7 @@ public class JYHotActivityView extends LinearLayout implements View.OnClickListe
                     Glide.with(((ImageView) binding.d).getContext())
                             .load(TextUtils.equals(model.getImg(), "default") ? "https://img3.cdn.example/qcloud/adv/20241014/20241014145343_6000796655.png" : model.getImg())
                             .error(R.mipmap.image_load)
-                            .transform(new CenterCrop(), new RoundedCorners(e_2.c(4f)))
+                            .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4f)))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .override(imageWidth, imageHeight)
                             .dontAnimate()

@@ -21,7 +21,7 @@ import app.util3.DeviceUtils;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.ADModel;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -168,7 +168,7 @@ public class JYHotShopView extends LinearLayout implements View.OnClickListener 
                     Glide.with(((ImageView) binding.firstView).getContext())
                             .load(model.getImg())
                             .error(R.drawable.img_placeholder_load_170)
-                            .transform(new RoundedCorners(e_2.c(4f)))
+                            .transform(new RoundedCorners(SizeUtils.dp2px(4f)))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .override(imageSize, imageSize)
                             .priority(Priority.HIGH)
@@ -197,7 +197,7 @@ public class JYHotShopView extends LinearLayout implements View.OnClickListener 
                     Glide.with(((ImageView) binding.secondView).getContext())
                             .load(model.getImg())
                             .error(R.drawable.img_placeholder_load_170)
-                            .transform(new RoundedCorners(e_2.c(4f)))
+                            .transform(new RoundedCorners(SizeUtils.dp2px(4f)))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .override(imageSize, imageSize)
                             .priority(Priority.HIGH)
@@ -224,7 +224,7 @@ public class JYHotShopView extends LinearLayout implements View.OnClickListener 
                     Glide.with(((ImageView) binding.thirdView).getContext())
                             .load(model.getImg())
                             .error(R.drawable.img_placeholder_load_170)
-                            .transform(new RoundedCorners(e_2.c(4f)))
+                            .transform(new RoundedCorners(SizeUtils.dp2px(4f)))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .override(imageSize, imageSize)
                             .priority(Priority.HIGH)
@@ -251,7 +251,7 @@ public class JYHotShopView extends LinearLayout implements View.OnClickListener 
                     Glide.with(((ImageView) binding.fourthView).getContext())
                             .load(model.getImg())
                             .error(R.drawable.img_placeholder_load_170)
-                            .transform(new RoundedCorners(e_2.c(4f)))
+                            .transform(new RoundedCorners(SizeUtils.dp2px(4f)))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .override(imageSize, imageSize)
                             .priority(Priority.HIGH)

@@ -23,7 +23,7 @@ import image.ImageLoader;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.ADModel;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -230,7 +230,7 @@ public class JYHotVideoView extends LinearLayout  implements View.OnClickListene
                     ((ImageView) views.filterText).setVisibility(GONE);
                     Glide.with((ImageView) views.backButton)
                             .load(R.drawable.hot_brand_noseat)
-                            .transform(new CenterCrop(), new RoundedCorners(e_2.c(4.0F)))
+                            .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4.0F)))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .override(imgWidth, imgHeight)
                             .dontAnimate()
@@ -242,7 +242,7 @@ public class JYHotVideoView extends LinearLayout  implements View.OnClickListene
                     Glide.with((ImageView) views.backButton)
                             .load(leftBean.getImg())
                             .error(R.mipmap.image_load)
-                            .transform(new CenterCrop(), new RoundedCorners(e_2.c(4.0F)))
+                            .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4.0F)))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .override(imgWidth, imgHeight)
                             .dontAnimate()
@@ -276,7 +276,7 @@ public class JYHotVideoView extends LinearLayout  implements View.OnClickListene
                 ((ImageView) views.filterText).setVisibility(GONE);
                 Glide.with((ImageView) views.titleLayout)
                         .load(R.drawable.hot_brand_noseat)
-                        .transform(new CenterCrop(), new RoundedCorners(e_2.c(4.0F)))
+                        .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4.0F)))
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .override(imgWidth, imgHeight)
                         .dontAnimate()
@@ -287,7 +287,7 @@ public class JYHotVideoView extends LinearLayout  implements View.OnClickListene
                 Glide.with((ImageView) views.titleLayout)
                         .load(rightBean.getImg())
                         .error(R.mipmap.image_load)
-                        .transform(new CenterCrop(), new RoundedCorners(e_2.c(4.0F)))
+                        .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4.0F)))
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .override(imgWidth, imgHeight)
                         .dontAnimate()

@@ -32,7 +32,7 @@ public final class HomeCatImageResultListener implements LottieListener<Throwabl
                 .load(this.catBean.getImg())
                 .error(R.drawable.main_tab_main_header_ic_menu_default)
                 .placeholder(R.drawable.main_tab_main_header_ic_menu_default)
-                .override(com.blankj.utilcode.util.e_2.c(61.0f), com.blankj.utilcode.util.e_2.c(44.0f))
+                .override(com.blankj.utilcode.util.SizeUtils.dp2px(61.0f), com.blankj.utilcode.util.SizeUtils.dp2px(44.0f))
                 .fitCenter().addListener(GlideListeners.requestListener).into(img_cat);
         img_cat.setVisibility(View.VISIBLE);
         lot_bg.setVisibility(View.GONE);

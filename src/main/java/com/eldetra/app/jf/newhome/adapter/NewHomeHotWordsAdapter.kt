@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.ADModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.ui.handler.ClickActionHandler
@@ -23,7 +23,7 @@ class NewHomeHotWordsAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ne
         // 设置右边距
         val layoutParams = tvHotWord.layoutParams as? ViewGroup.MarginLayoutParams
         if (layoutParams != null) {
-            layoutParams.marginEnd = e_2.c(8f)
+            layoutParams.marginEnd = SizeUtils.dp2px(8f)
         }
         tvHotWord.layoutParams = layoutParams
         

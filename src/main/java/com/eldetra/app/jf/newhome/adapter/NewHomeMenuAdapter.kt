@@ -12,7 +12,7 @@ import com.eldetra.app.jf.activity.roughSketch.aicreate.RoughSketchClickListener
 import com.eldetra.app.jf.fragment.ServiceFactory
 import com.eldetra.app.jf.model.AppConfigModel
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -52,7 +52,7 @@ class NewHomeMenuAdapter :
                 .load(catBean.img)
                 .error(R.drawable.main_tab_main_header_ic_menu_default)
                 .placeholder(R.drawable.main_tab_main_header_ic_menu_default)
-                .override(e_2.c(61f), e_2.c(44f))
+                .override(SizeUtils.dp2px(61f), SizeUtils.dp2px(44f))
                 .fitCenter()
                 .addListener(GlideListeners.requestListener)
                 .into(imageView)

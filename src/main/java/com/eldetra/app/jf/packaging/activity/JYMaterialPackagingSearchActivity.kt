@@ -30,7 +30,7 @@ import com.eldetra.app.jf.packaging.adapter.JYMaterialPackagingAssociativeSearch
 import com.eldetra.app.jf.packaging.adapter.JYMaterialRecommendFactoryAdapter
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.search.FifteenViews
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 import com.luck.picture.lib.config.PictureConfig
@@ -556,8 +556,8 @@ override fun onClick(v: View) {
             }
 
             val popupWindow = HistoryFilterPopup(mContext, filterMenu)
-            val width = e_2.c(90f)
-            val height = e_2.c(110f)
+            val width = SizeUtils.dp2px(90f)
+            val height = SizeUtils.dp2px(110f)
             val listener = PopupMenuClickListener(this, filterMenu)
             
             popupWindow.setup(width, height, listener)
@@ -566,8 +566,8 @@ override fun onClick(v: View) {
             val boxParams = boxView.layoutParams as? ViewGroup.MarginLayoutParams
             
             if (boxParams != null) {
-                boxParams.width = e_2.c(90f)
-                boxParams.height = e_2.c(115f)
+                boxParams.width = SizeUtils.dp2px(90f)
+                boxParams.height = SizeUtils.dp2px(115f)
                 boxView.layoutParams = boxParams
             }
             

@@ -26,7 +26,7 @@ import com.eldetra.app.jf.bean.JYImageBean
 import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.eldetra.app.jf.net.GoodsDetailService
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.TransferState
@@ -308,7 +308,7 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
             addItemDecoration(
                 GridSpacingItemDecoration(
                     4,
-                    e_2.c(10f),
+                    SizeUtils.dp2px(10f),
                     0,
                     false
                 )

@@ -22,7 +22,7 @@ import com.eldetra.app.jf.packaging.adapter.JYMaterialPackageAdapter
 import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import databinding.ActivityFindSimilarGoodsBinding
@@ -122,11 +122,11 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
                                 // the empty view fills the screen below the banner
                                 emptyView.layoutParams?.apply {
                                     // Height is ScreenUtils.getScreenHeight() minus the banner height minus
-                                    // e_2.c(10.0F). The banner part uses integer math: if
-                                    // screenWidth is 1080 and e_2.c(32.0F) is 96, then (1080 - 96)
+                                    // SizeUtils.dp2px(10.0F). The banner part uses integer math: if
+                                    // screenWidth is 1080 and SizeUtils.dp2px(32.0F) is 96, then (1080 - 96)
                                     // * 192 / 343 = 188928 / 343, which truncates to 550.
                                     this.height = ScreenUtils.getScreenHeight() -
-                                            (screenWidth - e_2.c(32.0F)) * 192 / 343 - e_2.c(10.0F)
+                                            (screenWidth - SizeUtils.dp2px(32.0F)) * 192 / 343 - SizeUtils.dp2px(10.0F)
                                     emptyView.layoutParams = this
                                 }
                                 // The empty view stays hidden until bindHomeData finds every
@@ -169,11 +169,11 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
                                 h(0)
                                 k(Color.parseColor("#4dffffff"), Color.parseColor("#ffffff"))
                                 j()
-                                m(e_2.c(2.0F))
-                                n(e_2.c(14.0F), e_2.c(14.0F))
-                                i(e_2.c(2.0F))
-                                l(e_2.c(4.0F))
-                                p(e_2.c(12.0F))
+                                m(SizeUtils.dp2px(2.0F))
+                                n(SizeUtils.dp2px(14.0F), SizeUtils.dp2px(14.0F))
+                                i(SizeUtils.dp2px(2.0F))
+                                l(SizeUtils.dp2px(4.0F))
+                                p(SizeUtils.dp2px(12.0F))
                                 s()
                                 r()
                                 j = BannerImageDelegate(2, R.drawable.img_placeholder_boutique_adv)

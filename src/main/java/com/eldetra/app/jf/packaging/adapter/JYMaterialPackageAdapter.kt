@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYMaterialPackageMultiItem
 import com.eldetra.app.jf.widgets.RoundFrameLayout
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -43,7 +43,7 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
         // Shared cell width. For example, if ScreenUtils.getScreenWidth() returns 1080 and 20dp converts to 60px, width
         // is (1080 - 60) / 2 = 510. Integer division drops an odd leftover pixel.
         val width = (ScreenUtils.getScreenWidth() -  DeviceUtils.dpToPx(20,mContext)) /2
-        val margin = e_2.c(10.0f)
+        val margin = SizeUtils.dp2px(10.0f)
         // Index into data with header views excluded, so it can be compared with data.size below.
         val adapterPosition: Int = baseViewHolder.adapterPosition - headerLayoutCount
         when(item.itemType){
@@ -121,7 +121,7 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                     Glide.with(imageView.context)
                         .load(item.getmSourceList()!!.img)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .transform(CenterCrop(), RoundedCorners(e_2.c(4.0f)))
+                        .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(4.0f)))
                         .transition(DrawableTransitionOptions.withCrossFade(
                             DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                         .into(imageView)
@@ -226,7 +226,7 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                                 .placeholder(R.drawable.default_head_subject)
                                 .fallback(R.drawable.default_head_subject)
                                 .error(R.drawable.default_head_subject)
-                                .transform(CenterCrop(), RoundedCorners(e_2.c(8.0f)))
+                                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8.0f)))
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate()
                                 .into(imgSingle)
                         }
@@ -239,7 +239,7 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                                     .placeholder(R.drawable.default_head_subject)
                                     .fallback(R.drawable.default_head_subject)
                                     .error(R.drawable.default_head_subject)
-                                    .transform(CenterCrop(), RoundedCorners(e_2.c(8.0f)))
+                                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8.0f)))
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate()
                                     .into(imgRightTop)
                             }
@@ -250,7 +250,7 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                                     .placeholder(R.drawable.default_head_subject)
                                     .fallback(R.drawable.default_head_subject)
                                     .error(R.drawable.default_head_subject)
-                                    .transform(CenterCrop(), RoundedCorners(e_2.c(8.0f)))
+                                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8.0f)))
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate()
                                     .into(imgRightBottom)
                             }
@@ -293,7 +293,7 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                                 .placeholder(R.drawable.default_head_subject)
                                 .fallback(R.drawable.default_head_subject)
                                 .error(R.drawable.default_head_subject)
-                                .transform(CenterCrop(), RoundedCorners(e_2.c(8.0f)))
+                                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8.0f)))
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate()
                                 .into(imgDouble)
                         }
@@ -306,7 +306,7 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                                     .placeholder(R.drawable.default_head_subject)
                                     .fallback(R.drawable.default_head_subject)
                                     .error(R.drawable.default_head_subject)
-                                    .transform(CenterCrop(), RoundedCorners(e_2.c(8.0f)))
+                                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8.0f)))
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate()
                                     .into(imgLeftTop)
                             }
@@ -317,7 +317,7 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                                     .placeholder(R.drawable.default_head_subject)
                                     .fallback(R.drawable.default_head_subject)
                                     .error(R.drawable.default_head_subject)
-                                    .transform(CenterCrop(), RoundedCorners(e_2.c(8.0f)))
+                                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8.0f)))
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate()
                                     .into(imgLeftBottom)
                             }

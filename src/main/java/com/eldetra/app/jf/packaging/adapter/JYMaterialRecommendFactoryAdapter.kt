@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.ADModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -13,9 +13,9 @@ import image.ImageLoader
 
 class JYMaterialRecommendFactoryAdapter : BaseQuickAdapter<ADModel, BaseViewHolder>(R.layout.adapter_material_recommend_factory) {
     override fun convert(holder: BaseViewHolder, item: ADModel) {
-        // Example: if ScreenUtils.getScreenWidth() returns 1080 and e_2.c(36.0f) returns 108, width is 972. The cell is
+        // Example: if ScreenUtils.getScreenWidth() returns 1080 and SizeUtils.dp2px(36.0f) returns 108, width is 972. The cell is
         // then 486 wide and 972 * 12 / 34 = 343 tall.
-        val width = (ScreenUtils.getScreenWidth() - e_2.c(36.0f))
+        val width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36.0f))
         val fl = holder.getView<FrameLayout>(R.id.fl_adapter_material_recommend_factory_container)
         val flp = fl.layoutParams
         // Params can be null before the view has been attached. Sizing is skipped in that case.

@@ -23,7 +23,7 @@ import com.eldetra.app.jf.bean.RechargeBean
 import com.eldetra.app.jf.bean.ReconciliationLog
 import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import com.eldetra.app.jf.model.WithDrawHistoryModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import views.ViewFinder
 import java.math.BigDecimal
 
@@ -189,7 +189,7 @@ class AccountDetailDialog : androidx.fragment.app.DialogFragment() {
             // The recharge and withdrawal layouts give binding.b a fixed height. requestLayout
             // makes the new height take effect.
             var layoutParams = binding.b.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.height = e_2.c(200f)
+            layoutParams.height = SizeUtils.dp2px(200f)
             binding.b.requestLayout()
 
             CommonUtils.setOnClickAction(binding.n as TextView, SwitchTask(it, 24))
@@ -213,7 +213,7 @@ class AccountDetailDialog : androidx.fragment.app.DialogFragment() {
             (binding.l as TextView).text = it.getCreated_time()
             (binding.n as TextView).text = it.getSn()
             var layoutParams = binding.b.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.height = e_2.c(200f)
+            layoutParams.height = SizeUtils.dp2px(200f)
             binding.b.requestLayout()
 
             CommonUtils.setOnClickAction(

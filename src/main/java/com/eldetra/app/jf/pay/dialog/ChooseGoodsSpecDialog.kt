@@ -46,7 +46,7 @@ import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.tools.checkbigimage.bean.DataManager
 import com.eldetra.app.jf.widgets.Adapter.RecyclerViewBannerAdapter
 import com.eldetra.app.jf.widgets.banner.BannerLayout
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -269,7 +269,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                         holder.getView<RecyclerView>(R.id.tab_main_header_menu_recyclerView)
                     scrollerIndicator =
                         holder.getView<RecyclerViewScrollerIndicator>(R.id.tab_main_header_menu_ScrollerIndicator)
-                    scrollerIndicator!!.setRadii(e_2.c(5f).toFloat())
+                    scrollerIndicator!!.setRadii(SizeUtils.dp2px(5f).toFloat())
                     // The strip adapter is created only on the first bind of the photo row, and
                     // later binds reuse it. horModels keeps a copy of the list it started with.
                     if (horAdapter == null) {
@@ -825,32 +825,32 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                     noStorageParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
                     noStorageParams.topToTop =
                         ConstraintLayout.LayoutParams.PARENT_ID
-                    noStorageParams.topMargin = e_2.c(12f)
+                    noStorageParams.topMargin = SizeUtils.dp2px(12f)
                     noStorageParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                    noStorageParams.setMarginStart(e_2.c(14f))
+                    noStorageParams.setMarginStart(SizeUtils.dp2px(14f))
                     noStorageParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                    noStorageParams.setMarginEnd(e_2.c(12f))
+                    noStorageParams.setMarginEnd(SizeUtils.dp2px(12f))
                     binding.llNoStorage.setLayoutParams(noStorageParams)
 
                     val specParams: ConstraintLayout.LayoutParams =
                         binding.specConfirm.getLayoutParams() as ConstraintLayout.LayoutParams
                     specParams.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
-                    specParams.height = e_2.c(38f)
+                    specParams.height = SizeUtils.dp2px(38f)
                     specParams.topToBottom = binding.llNoStorage.getId()
-                    specParams.topMargin = e_2.c(10f)
+                    specParams.topMargin = SizeUtils.dp2px(10f)
                     specParams.bottomToBottom =
                         ConstraintLayout.LayoutParams.PARENT_ID
-                    specParams.bottomMargin = e_2.c(10f)
+                    specParams.bottomMargin = SizeUtils.dp2px(10f)
                     specParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                    specParams.setMarginStart(e_2.c(12f))
+                    specParams.setMarginStart(SizeUtils.dp2px(12f))
                     specParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                    specParams.setMarginEnd(e_2.c(12f))
+                    specParams.setMarginEnd(SizeUtils.dp2px(12f))
                     binding.specConfirm.setLayoutParams(specParams)
 
                     // 调整列表区域为底部栏预留空间
                     val colorParams =
                         binding.colorGroup.getLayoutParams() as ViewGroup.MarginLayoutParams
-                    colorParams.bottomMargin = e_2.c(120f)
+                    colorParams.bottomMargin = SizeUtils.dp2px(120f)
                     binding.colorGroup.setLayoutParams(colorParams)
 
                     binding.specConfirm.setEnabled(true)
@@ -1047,7 +1047,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                             )
                             strikeParams.addRule(RelativeLayout.ALIGN_BASELINE, binding.multiPrice.id)
                             strikeParams.addRule(RelativeLayout.END_OF, binding.multiPrice.id)
-                            strikeParams.leftMargin = e_2.c(8f)
+                            strikeParams.leftMargin = SizeUtils.dp2px(8f)
                             strikeView.layoutParams = strikeParams
                             parent.addView(strikeView)
                         }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.fragment.DispatchRunnable
 import com.eldetra.app.jf.viewmodel.OrderModule
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import androidx.lifecycle.ViewModelProvider
 import app.util.FunctionClickListener
 import views.ViewFinder
@@ -58,7 +58,7 @@ class InputThirdCodeDialog : DialogFragment(){
             com.xiaomi.push.h(view as LinearLayout, nextStepButton, closeButton, codeEditText, 26)
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         (binding.d  as Button).background.run {
-            (this as GradientDrawable).cornerRadius = e_2.c(10.0F).toFloat()
+            (this as GradientDrawable).cornerRadius = SizeUtils.dp2px(10.0F).toFloat()
         }
         return binding.c_4 as LinearLayout
     }

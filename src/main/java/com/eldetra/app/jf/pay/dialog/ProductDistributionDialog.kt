@@ -26,7 +26,7 @@ import com.eldetra.app.jf.bean.GoodsPlatformItem
 import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import com.eldetra.app.jf.viewmodel.ProductDistributionModule
 import com.eldetra.app.jf.widgets.CustomRoundImageView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -214,7 +214,7 @@ class ProductDistributionDialog : DialogFragment() {
    // overlap. A single logo keeps a zero margin.
    if (items.size > 1) {
     (helper.getView<CustomRoundImageView>(R.id.iv_support_platform).layoutParams as RecyclerView.LayoutParams).marginEnd =
-     e_2.c(-3f)
+     SizeUtils.dp2px(-3f)
    } else {
     (helper.getView<CustomRoundImageView>(R.id.iv_support_platform).layoutParams as RecyclerView.LayoutParams).marginEnd = 0
    }

@@ -29,7 +29,7 @@ import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.product.GoodsDetailViewModel
 import com.eldetra.app.jf.tools.UniBean
 import com.eldetra.app.jf.widgets.ContactPopup
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
@@ -471,7 +471,7 @@ class GoodsBasicView @JvmOverloads constructor(
                             LayoutParams.WRAP_CONTENT,
                             LayoutParams.WRAP_CONTENT
                         ).apply {
-                            leftMargin = e_2.c(8f)
+                            leftMargin = SizeUtils.dp2px(8f)
                         }
                     }
                     llParent1.addView(newOriginalPriceView, llParent1.indexOfChild(binding.goodsDetailFragmentTvPrice) + 1)
@@ -499,8 +499,8 @@ class GoodsBasicView @JvmOverloads constructor(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
             ).apply {
-                topMargin = e_2.c(30f)
-                leftMargin = e_2.c(14f)
+                topMargin = SizeUtils.dp2px(30f)
+                leftMargin = SizeUtils.dp2px(14f)
             }
             tagView.layoutParams = params
             parent.addView(tagView)
@@ -667,7 +667,7 @@ class GoodsBasicView @JvmOverloads constructor(
             if (TextUtils.equals("1", detail.isFreeShipping)) {
                 val spanBuilder = SpanUtils.with(binding.goodsDetailFragmentTvTitle)
                 spanBuilder.appendImage(R.drawable.ic_goods_detail_exemption_from_postage, 2)
-                spanBuilder.appendSpace(e_2.c(4f))
+                spanBuilder.appendSpace(SizeUtils.dp2px(4f))
                 spanBuilder.append(detail.goodsname_91)
                 spanBuilder.create()
             } else {

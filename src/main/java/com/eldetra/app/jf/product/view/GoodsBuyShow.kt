@@ -19,7 +19,7 @@ import com.eldetra.app.jf.adapter.goodsDetail.BuyerShowAdapter
 import com.eldetra.app.jf.model.GoodDetailModel
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.product.GoodsDetailViewModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import decoration.GridSpacingItemDecoration
 import views.ViewLookup
@@ -113,7 +113,7 @@ class GoodsBuyShow @JvmOverloads constructor(
         binding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
                 5,
-                e_2.c(5f), true
+                SizeUtils.dp2px(5f), true
             )
         )
         goodsDetail?.let {

@@ -20,7 +20,7 @@ import com.eldetra.app.jf.model.GoodDetailModel
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.product.GoodsDetailViewModel
 import com.eldetra.app.jf.product.adapter.FlexLinearlayoutAdvAdapter
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -81,7 +81,7 @@ class GoodsPacking @JvmOverloads constructor(
 
     private fun showViews() {
         binding.recyclerView.addItemDecoration(
-            GridSpacingItemDecoration(5, e_2.c(5f), true)
+            GridSpacingItemDecoration(5, SizeUtils.dp2px(5f), true)
         )
         goodsDetail?: return
 

@@ -18,7 +18,7 @@ import com.eldetra.app.jf.model.GoodDetailModel
 import com.eldetra.app.jf.pay.dialog.ProductDistributionDialog
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.product.GoodsDetailViewModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -143,7 +143,7 @@ class GoodsPhView @JvmOverloads constructor(
                     as RecyclerView.LayoutParams
 
             // The last item gets no right margin because no item follows it.
-            val right = if (helper.bindingAdapterPosition == list.size - 1) 0 else e_2.c(-3f)
+            val right = if (helper.bindingAdapterPosition == list.size - 1) 0 else SizeUtils.dp2px(-3f)
 
             params.setMargins(0, 0, right, 0)
 

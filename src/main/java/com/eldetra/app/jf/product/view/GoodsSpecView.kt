@@ -29,7 +29,7 @@ import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.product.GoodsDetailViewModel
 import com.eldetra.app.jf.widgets.GoodsParamPopup
 import com.eldetra.app.jf.widgets.RoundFrameLayout
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.evvevik.app.framework.widgets.FlowLayout
 
@@ -124,15 +124,15 @@ class GoodsSpecView: FrameLayout {
 
     /***  设置标签内容 */
     private fun insertTags() {
-        binding.goodsDetailFragmentFlowProductDetailServicePromise.setHorizontalSpacing(e_2.c(3.0f))
-        binding.goodsDetailFragmentFlowProductDetailServicePromise.setVerticalSpacing(e_2.c(3.0f))
+        binding.goodsDetailFragmentFlowProductDetailServicePromise.setHorizontalSpacing(SizeUtils.dp2px(3.0f))
+        binding.goodsDetailFragmentFlowProductDetailServicePromise.setVerticalSpacing(SizeUtils.dp2px(3.0f))
         //设置标签内容
         val onSale = goodsDetail!!.member_tag
 
         for (data in onSale) {
             val tv = TextView(context)
             tv.textSize = 11f
-            tv.setPadding(0, e_2.c(1.0f), e_2.c(16.0f), e_2.c(1.0f))
+            tv.setPadding(0, SizeUtils.dp2px(1.0f), SizeUtils.dp2px(16.0f), SizeUtils.dp2px(1.0f))
             tv.text = data.name
             val drawable = tagMaps.get(data.name)
             // The map value is only checked for presence: names listed in tagMaps get oneDrawable
@@ -249,7 +249,7 @@ class GoodsSpecView: FrameLayout {
 
             //margin 6
             val params = rootView.layoutParams as LinearLayout.LayoutParams
-            params.setMargins(0, 0, e_2.c(6.0f), 0)
+            params.setMargins(0, 0, SizeUtils.dp2px(6.0f), 0)
             rootView.layoutParams = params
 
             //图片
@@ -273,8 +273,8 @@ class GoodsSpecView: FrameLayout {
         // The "more" icon appears only when some images were left out, meaning more than 5.
         if (goodsDetail!!.goods_col_img.size > 5) {
             ImageView(activity).also { v ->
-                val params = LinearLayout.LayoutParams(e_2.c(32.0f), e_2.c(32.0f))
-                params.setMargins(0, 0, e_2.c(6.0f), 0)
+                val params = LinearLayout.LayoutParams(SizeUtils.dp2px(32.0f), SizeUtils.dp2px(32.0f))
+                params.setMargins(0, 0, SizeUtils.dp2px(6.0f), 0)
                 v.layoutParams = params
                 v.setImageResource(R.drawable.goods_detai_more)
 

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eldetra.app.jf.activity.login.CountryAdapter
 import com.eldetra.app.jf.activity.login.JYCountrySelectActivity
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import app.dispatch6.RiskInfoProvider
 import listener.AuctionMineType
 
@@ -85,7 +85,7 @@ class IndexBar @JvmOverloads constructor(
 
     init {
         // 初始化画笔
-        paint.textSize = e_2.c(18f).toFloat() // 设置文字大小
+        paint.textSize = SizeUtils.dp2px(18f).toFloat() // 设置文字大小
         paint.isAntiAlias = true // 抗锯齿
 
     }

@@ -49,7 +49,7 @@ import com.eldetra.app.jf.widgets.DrawableCenterView;
 import com.eldetra.app.jf.widgets.JYLoadingView;
 import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -110,7 +110,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
             // Integer arithmetic is used, and it multiplies before dividing so the ratio is not
             // truncated to 0. Example: j() = 2000, screenWidth - c(32) = 686 and c(10) = 20 give
             // 686*192/343 = 384, so the height is 2000 - 384 - 20 = 1596.
-            params.height = ScreenUtils.getScreenHeight() - (screenWidth - e_2.c(32.0F)) * 192 / 343 - e_2.c(10.0F);
+            params.height = ScreenUtils.getScreenHeight() - (screenWidth - SizeUtils.dp2px(32.0F)) * 192 / 343 - SizeUtils.dp2px(10.0F);
             emptyView.setLayoutParams(params);
         }
 
@@ -128,8 +128,8 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
         if (bannerParams != null) {
             // Keeps the banner at a 351:140 ratio of the width left after the margins. Example:
             // 702 * 140 / 351 = 280.
-            bannerParams.height = (screenWidth2 - e_2.c(24.0F)) * 140 / 351;
-            bannerParams.setMargins(e_2.c(12.0F), e_2.c(8.0F), e_2.c(12.0F), 0);
+            bannerParams.height = (screenWidth2 - SizeUtils.dp2px(24.0F)) * 140 / 351;
+            bannerParams.setMargins(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(8.0F), SizeUtils.dp2px(12.0F), 0);
             ((NineOneCommonBanner) this.binding.imageView).setLayoutParams(bannerParams);
         }
 
@@ -142,10 +142,10 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
         banner.h(0);
         banner.k(this.getResources().getColor(R.color.transparent_white_30), this.getResources().getColor(com.evvevik.app.framework.R.color.white));
         banner.j();
-        banner.m(e_2.c(5.0F));
-        banner.n(e_2.c(5.0F), e_2.c(5.0F));
-        banner.i(e_2.c(5.0F));
-        banner.l(e_2.c(3.0F));
+        banner.m(SizeUtils.dp2px(5.0F));
+        banner.n(SizeUtils.dp2px(5.0F), SizeUtils.dp2px(5.0F));
+        banner.i(SizeUtils.dp2px(5.0F));
+        banner.l(SizeUtils.dp2px(3.0F));
         banner.s();
         banner.r();
         banner.j = new BannerImageDelegate(8, R.drawable.main_tab_main_banner_default_img);
@@ -274,7 +274,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
                 activity.headerAdapter.setOnItemClickListener(new ClickDispatcher(6));
                 activity.headerAdapter.setOnItemChildClickListener(new OnFindSimilarListener());
                 final TabLayout titleView = (TabLayout) activity.binding.titleView;
-                final int padding = e_2.c(12.0F);
+                final int padding = SizeUtils.dp2px(12.0F);
                 titleView.post(new OnShowDialogListener(titleView, padding, 0));
                 // "全部" is added first, so tab position n (n >= 1) maps to cat_list entry n - 1.
                 // With an empty cat_list no tabs are added, but the selection listener is still

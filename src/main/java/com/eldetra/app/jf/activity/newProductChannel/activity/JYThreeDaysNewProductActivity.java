@@ -46,7 +46,7 @@ import com.eldetra.app.jf.widgets.DrawableCenterView;
 import com.eldetra.app.jf.widgets.JYLoadingView;
 import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -99,7 +99,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
         if (params != null) {
             // Computed in integers, multiplying before dividing. Example: j() = 2000, screenWidth
             // - c(32) = 686 and c(10) = 20 give 2000 - 384 - 20 = 1596.
-            params.height = (((ScreenUtils.getScreenHeight() - (((screenWidth - e_2.c((float) 32)) * 192) / 343)) - e_2.c((float) 10)));
+            params.height = (((ScreenUtils.getScreenHeight() - (((screenWidth - SizeUtils.dp2px((float) 32)) * 192) / 343)) - SizeUtils.dp2px((float) 10)));
             emptyView.setLayoutParams(params);
         }
         if (adapter.getEmptyView() != null) {
@@ -115,8 +115,8 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
         if (bannerParams != null) {
             // 351:140 ratio of the remaining width. Example: a remaining width of 702 gives 702 *
             // 140 / 351 = 280.
-            bannerParams.height = (((screenWidth2 - e_2.c((float) 24)) * 140) / 351);
-            bannerParams.setMargins(e_2.c((float) 12), e_2.c((float) 8), e_2.c((float) 12), 0);
+            bannerParams.height = (((screenWidth2 - SizeUtils.dp2px((float) 24)) * 140) / 351);
+            bannerParams.setMargins(SizeUtils.dp2px((float) 12), SizeUtils.dp2px((float) 8), SizeUtils.dp2px((float) 12), 0);
             ((NineOneCommonBanner) binding.imageView).setLayoutParams(bannerParams);
         }
 
@@ -129,10 +129,10 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
         banner.h(0);
         banner.k(getResources().getColor(R.color.transparent_white_30), getResources().getColor(com.evvevik.app.framework.R.color.white));
         banner.j();
-        banner.m(e_2.c((float) 5));
-        banner.n(e_2.c((float) 5), e_2.c((float) 5));
-        banner.i(e_2.c((float) 5));
-        banner.l(e_2.c((float) 3));
+        banner.m(SizeUtils.dp2px((float) 5));
+        banner.n(SizeUtils.dp2px((float) 5), SizeUtils.dp2px((float) 5));
+        banner.i(SizeUtils.dp2px((float) 5));
+        banner.l(SizeUtils.dp2px((float) 3));
         banner.s();
         banner.r();
         banner.j = new BannerImageDelegate(8, R.drawable.main_tab_main_banner_default_img);
@@ -196,7 +196,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
 
                 activity.headerAdapter.setOnItemClickListener(new SecondAttrItem());
                 TabLayout tabLayout = (TabLayout) activity.binding.titleView;
-                int padding = e_2.c(12.0F);
+                int padding = SizeUtils.dp2px(12.0F);
                 tabLayout.post(new OnShowDialogListener(tabLayout, padding, JYThreeDaysNewProductActivity.INITIAL_PAGE + 1));
                 // "全部" comes first, so tab position n (n >= 1) maps to cat_list entry n - 1. No
                 // tabs are added for an empty cat_list.

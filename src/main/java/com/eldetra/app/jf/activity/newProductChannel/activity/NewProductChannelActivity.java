@@ -43,7 +43,7 @@ import com.eldetra.app.jf.view.DotIndicatorView;
 import com.eldetra.app.jf.widgets.DrawableCenterView;
 import com.eldetra.app.jf.widgets.JYLoadingView;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -209,10 +209,10 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
         ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
         if (layoutParams != null) {
             // This is integer arithmetic that multiplies before dividing, so less precision is
-            // lost. For example, with a width of 1080 and e_2.c(32) returning 96, 192 * 984 / 343
-            // = 550. The empty view then gets ScreenUtils.getScreenHeight() - 550 - e_2.c(10).
-            int emptyViewHeight = 192 * (screenWidth - e_2.c(16 + 16)) / 343;
-            emptyViewHeight = ScreenUtils.getScreenHeight() - emptyViewHeight - e_2.c(10);
+            // lost. For example, with a width of 1080 and SizeUtils.dp2px(32) returning 96, 192 * 984 / 343
+            // = 550. The empty view then gets ScreenUtils.getScreenHeight() - 550 - SizeUtils.dp2px(10).
+            int emptyViewHeight = 192 * (screenWidth - SizeUtils.dp2px(16 + 16)) / 343;
+            emptyViewHeight = ScreenUtils.getScreenHeight() - emptyViewHeight - SizeUtils.dp2px(10);
             layoutParams.height = emptyViewHeight;
             emptyView.setLayoutParams(layoutParams);
         }
@@ -236,9 +236,9 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
 
         //设置适配器(头布局banner)
         int bannerWidth = ScreenUtils.getScreenWidth();
-        // This is the same ratio pattern at 140:351. With a width of 1080 and e_2.c(24) returning
+        // This is the same ratio pattern at 140:351. With a width of 1080 and SizeUtils.dp2px(24) returning
         // 72, 140 * 1008 / 351 = 402.
-        int bannerHeight = 140 * (bannerWidth - e_2.c(12 + 12)) / 351;
+        int bannerHeight = 140 * (bannerWidth - SizeUtils.dp2px(12 + 12)) / 351;
         View headerView = getLayoutInflater().inflate(R.layout.adapeter_new_product_channel_header_banner, null, false);
         // Same pattern as setContentView: missingId tracks the current header lookup, so the
         // exception below names the first absent header view.
@@ -266,7 +266,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) headerBinding.banner.getLayoutParams();
                         if (marginLayoutParams != null) {
                             marginLayoutParams.height = bannerHeight;
-                            marginLayoutParams.setMargins(e_2.c(12), e_2.c(8), e_2.c(12), 0);
+                            marginLayoutParams.setMargins(SizeUtils.dp2px(12), SizeUtils.dp2px(8), SizeUtils.dp2px(12), 0);
                             headerBinding.banner.setLayoutParams(marginLayoutParams);
                         }
                         BannerViewPager headerBanner = headerBinding.banner;
@@ -281,10 +281,10 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
 
                         headerBanner.k(getResources().getColor(R.color.transparent_white_30), getResources().getColor(com.evvevik.app.framework.R.color.white));
                         headerBanner.j();
-                        headerBanner.m(e_2.c(5));
-                        headerBanner.n(e_2.c(5), e_2.c(5));
-                        headerBanner.i(e_2.c(5));
-                        headerBanner.l(e_2.c(3));
+                        headerBanner.m(SizeUtils.dp2px(5));
+                        headerBanner.n(SizeUtils.dp2px(5), SizeUtils.dp2px(5));
+                        headerBanner.i(SizeUtils.dp2px(5));
+                        headerBanner.l(SizeUtils.dp2px(3));
 
                         headerBanner.s();
                         headerBanner.r();

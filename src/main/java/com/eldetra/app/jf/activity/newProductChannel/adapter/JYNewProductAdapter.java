@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.NewProductGoodsModel;
 import com.eldetra.app.jf.widgets.RoundFrameLayout;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -53,9 +53,9 @@ public class JYNewProductAdapter extends BaseQuickAdapter<NewProductGoodsModel.N
         } else {
             ivCloud.setVisibility(View.GONE);
         }
-        int itemWidth = StringFormatter.splitWidth(10f, (ScreenUtils.getScreenWidth() - e_2.c(24f)), 2);
-        int smallMargin = e_2.c(5f);
-        int largeMargin = e_2.c(12f);
+        int itemWidth = StringFormatter.splitWidth(10f, (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f)), 2);
+        int smallMargin = SizeUtils.dp2px(5f);
+        int largeMargin = SizeUtils.dp2px(12f);
         RoundFrameLayout rflRoot = helper.getView(R.id.adapter_new_three_days_product_rfl_root);
         ViewGroup.MarginLayoutParams rootParams = ((ViewGroup.MarginLayoutParams) rflRoot.getLayoutParams());
         if (rootParams != null) {
@@ -89,7 +89,7 @@ public class JYNewProductAdapter extends BaseQuickAdapter<NewProductGoodsModel.N
                 .fallback(R.mipmap.image_load)
                 .error(R.mipmap.image_load)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                .transform(new CenterCrop(), new GranularRoundedCorners(e_2.c(2f), e_2.c(2f), 0, 0))
+                .transform(new CenterCrop(), new GranularRoundedCorners(SizeUtils.dp2px(2f), SizeUtils.dp2px(2f), 0, 0))
                 .into(ivImage);
         helper.setText(R.id.adapter_new_three_days_product_tv_name, goodsData.getGoods_name());
         helper.setText(R.id.adapter_new_three_days_product_tv_goods_price, goodsData.getGoods_price());

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.JYNewProductChannelMultiItem;
 import com.eldetra.app.jf.widgets.RoundFrameLayout;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -54,7 +54,7 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
     @Override
     public final void convert(BaseViewHolder helper, JYNewProductChannelMultiItem item) {
         //屏幕宽度减去两侧边距
-        int screenWidth = ScreenUtils.getScreenWidth() - e_2.c(24f);
+        int screenWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f);
         helper.getAdapterPosition();
         getHeaderLayoutCount();
         if (item.getItemType() == 1) {
@@ -94,17 +94,17 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
                 // Parity comes from the item's multi-item position, not the holder's adapter
                 // position, so header rows do not shift it. Even items get the large start margin.
                 if (item.getMultiItemPosition() % 2 == 0) {
-                    layoutParams.setMarginStart(e_2.c(12f));
-                    layoutParams.setMarginEnd(e_2.c(5f));
+                    layoutParams.setMarginStart(SizeUtils.dp2px(12f));
+                    layoutParams.setMarginEnd(SizeUtils.dp2px(5f));
                 } else {
-                    layoutParams.setMarginStart(e_2.c(5f));
-                    layoutParams.setMarginEnd(e_2.c(12f));
+                    layoutParams.setMarginStart(SizeUtils.dp2px(5f));
+                    layoutParams.setMarginEnd(SizeUtils.dp2px(12f));
                 }
                 ll_container.setLayoutParams(layoutParams);
             }
 
 
-            int itemWidth = (ScreenUtils.getScreenWidth() - e_2.c(24f) - e_2.c(10f)) / 2;
+            int itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f) - SizeUtils.dp2px(10f)) / 2;
             FrameLayout topLayout = helper.getView(R.id.adapter_new_explosives_product_fl_product_container);
             LinearLayout.LayoutParams topLayoutParams = (LinearLayout.LayoutParams) topLayout.getLayoutParams();
             // This is the same square area as the type 5 card, since 171/171 leaves itemWidth
@@ -121,7 +121,7 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
                         .fallback(R.mipmap.image_load)
                         .error(R.mipmap.image_load)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .transform(new CenterCrop(), new GranularRoundedCorners(e_2.c(2f), e_2.c(2f), 0, 0))
+                        .transform(new CenterCrop(), new GranularRoundedCorners(SizeUtils.dp2px(2f), SizeUtils.dp2px(2f), 0, 0))
                         .into(ivImage);
                 helper.setText(R.id.adapter_new_explosives_tv_name, item.getExplosivesGoodsData().getGoods_name());
                 helper.setText(R.id.adapter_new_explosives_tv_shop_name, item.getExplosivesGoodsData().getStore_name());
@@ -140,7 +140,7 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
             TabLayout pageCtb = (TabLayout) helper.getView(R.id.select_column_ctb);
             // Posted rather than run directly, so it runs on a later turn of the main thread
             // instead of during binding.
-            pageCtb.post(new OnShowDialogListener(pageCtb, e_2.c(12f), 2));
+            pageCtb.post(new OnShowDialogListener(pageCtb, SizeUtils.dp2px(12f), 2));
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) pageCtb.getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.width = ScreenUtils.getScreenWidth();
@@ -184,9 +184,9 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
                 ivNewTag.setVisibility(View.GONE);
             }
 
-            int itemWidth = (ScreenUtils.getScreenWidth() - e_2.c(24f) - e_2.c(10f)) / 2;
-            int smallMargin = e_2.c(5f);
-            int largeMargin = e_2.c(12f);
+            int itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f) - SizeUtils.dp2px(10f)) / 2;
+            int smallMargin = SizeUtils.dp2px(5f);
+            int largeMargin = SizeUtils.dp2px(12f);
             RoundFrameLayout rflRoot = helper.getView(R.id.adapter_new_three_days_product_rfl_root);
             ViewGroup.MarginLayoutParams rootParams = ((ViewGroup.MarginLayoutParams) rflRoot.getLayoutParams());
             if (rootParams != null) {
@@ -215,7 +215,7 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
                         .fallback(R.mipmap.image_load)
                         .error(R.mipmap.image_load)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .transform(new CenterCrop(), new GranularRoundedCorners(e_2.c(2f), e_2.c(2f), 0, 0))
+                        .transform(new CenterCrop(), new GranularRoundedCorners(SizeUtils.dp2px(2f), SizeUtils.dp2px(2f), 0, 0))
                         .into(ivImage);
                 helper.setText(R.id.adapter_new_three_days_product_tv_name, item.getNewGoodsData().getGoods_name());
                 helper.setText(R.id.adapter_new_three_days_product_tv_goods_price, item.getNewGoodsData().getGoods_price());
@@ -234,22 +234,22 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
             //查看更多
             TextView tv_read_more = helper.getView(R.id.new_product_channel_tv_read_more);
             ViewGroup.MarginLayoutParams tvParams = (ViewGroup.MarginLayoutParams) tv_read_more.getLayoutParams();
-            int marginSize = e_2.c(12f);
+            int marginSize = SizeUtils.dp2px(12f);
             if (tvParams != null) {
-                tvParams.width = ScreenUtils.getScreenWidth() - e_2.c(24f);
+                tvParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f);
                 // The height keeps a 36:351 ratio to screenWidth, so a screenWidth of 351 gives
                 // exactly 36.
                 int moreHieght = screenWidth * 36 / 351;
                 tvParams.height = moreHieght;
                 tvParams.leftMargin = marginSize;
                 tvParams.rightMargin = marginSize;
-                tvParams.topMargin = e_2.c(8f);
+                tvParams.topMargin = SizeUtils.dp2px(8f);
                 tv_read_more.setLayoutParams(tvParams);
             }
         } else if (item.getItemType() == 4) {
             //栏目点击
             TabLayout pageCtb = (TabLayout) helper.getView(R.id.select_column_ctb);
-            pageCtb.post(new OnShowDialogListener(pageCtb, e_2.c(12f), 2));
+            pageCtb.post(new OnShowDialogListener(pageCtb, SizeUtils.dp2px(12f), 2));
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) pageCtb.getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.width = ScreenUtils.getScreenWidth();

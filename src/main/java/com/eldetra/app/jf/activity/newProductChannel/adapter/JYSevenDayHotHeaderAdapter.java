@@ -12,7 +12,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.widgets.CustomRoundImageView;
 import com.eldetra.app.jf.widgets.RoundFrameLayout;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -37,8 +37,8 @@ public class JYSevenDayHotHeaderAdapter extends BaseQuickAdapter<ADModel, BaseVi
      */
     @Override
     public final void convert(BaseViewHolder helper, ADModel item) {
-        int rfl_width = (ScreenUtils.getScreenWidth() - e_2.c(24));
-        int rl_width = ScreenUtils.getScreenWidth() - e_2.c(16 + 4);
+        int rfl_width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24));
+        int rl_width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16 + 4);
         RoundFrameLayout rfl_root = helper.getView(R.id.seven_days_hot_product_rfl_root);
         TextView tv_go = helper.getView(R.id.seven_days_hot_product_tv_go);
         CustomRoundImageView iv_left = helper.getView(R.id.seven_days_hot_product_iv_left);
@@ -117,16 +117,16 @@ public class JYSevenDayHotHeaderAdapter extends BaseQuickAdapter<ADModel, BaseVi
             helper.setText(R.id.seven_days_hot_product_tv_content, item.getContent());
         }
         if (!TextUtils.isEmpty(item.getImg())) {
-            Glide.with(mContext).load(item.getImg()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transform(new CenterCrop(), new RoundedCorners(e_2.c(4))).into(iv_contact);
+            Glide.with(mContext).load(item.getImg()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4))).into(iv_contact);
         }
         // Only the first two goods are shown, index 0 on the left and index 1 on the right.
         // Further entries are ignored, and an empty list changes neither image nor price.
         if (item.getGoods_lists() != null && item.getGoods_lists().size() > 0) {
             if (!TextUtils.isEmpty(item.getGoods_lists().get(0).getGoods_image())) {
-                Glide.with(mContext).load(item.getGoods_lists().get(0).getGoods_image()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transform(new CenterCrop(), new RoundedCorners(e_2.c(4))).into(iv_left);
+                Glide.with(mContext).load(item.getGoods_lists().get(0).getGoods_image()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4))).into(iv_left);
             }
             if (item.getGoods_lists().size() > 1 && !TextUtils.isEmpty(item.getGoods_lists().get(1).getGoods_image())) {
-                Glide.with(mContext).load(item.getGoods_lists().get(1).getGoods_image()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transform(new CenterCrop(), new RoundedCorners(e_2.c(4))).into(iv_right);
+                Glide.with(mContext).load(item.getGoods_lists().get(1).getGoods_image()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4))).into(iv_right);
             }
             if (!TextUtils.isEmpty(item.getGoods_lists().get(0).getGoods_store_price())) {
                 helper.setText(R.id.seven_days_hot_product_tv_left_price, "￥" + item.getGoods_lists().get(0).getGoods_store_price());

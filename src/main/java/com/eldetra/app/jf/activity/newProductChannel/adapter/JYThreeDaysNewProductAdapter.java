@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.widgets.RoundFrameLayout;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -44,7 +44,7 @@ public class JYThreeDaysNewProductAdapter extends BaseQuickAdapter<ADModel, Base
             return;
         }
         Glide.with(iv.getContext()).load(item.getImg())
-                .transform(new CenterCrop(), new RoundedCorners(e_2.c(4)))
+                .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4)))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(iv);
     }

@@ -12,7 +12,7 @@ import com.eldetra.app.jf.base.JYBaseActivity
 import com.eldetra.app.jf.fragment.order.OrderTabFragment
 import com.eldetra.app.jf.viewmodel.OrderModule
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 import com.tencent.mmkv.MMKV
@@ -369,10 +369,10 @@ class SearchOrderListActivity : JYBaseActivity(){
         // Picking an item changes the label text and filterHint, and gotoActivity searches with
         // filterHint.
         var adapter = MenuAdapter(mContext, titles)
-        adapter.padding = e_2.c(12f)
+        adapter.padding = SizeUtils.dp2px(12f)
         dialog = HistoryFilterPopup(mContext, 1)
         dialog!!.adapter = adapter
-        dialog!!.setup(e_2.c(96f), e_2.c(150f), AdapterView.OnItemClickListener { _, _, position, _ ->
+        dialog!!.setup(SizeUtils.dp2px(96f), SizeUtils.dp2px(150f), AdapterView.OnItemClickListener { _, _, position, _ ->
             binding.orderSearchFilterTvFilter.text = (adapter.getItem(position) as MenuItem).title
             filterHint = (adapter.getItem(position) as MenuItem).title.toString()
             dialog?.dismiss()
@@ -400,7 +400,7 @@ class SearchOrderListActivity : JYBaseActivity(){
             activity.dialog!!.alignment = 0
         }
         if (activity.dialog != null) {
-            activity.dialog!!.xOffset = e_2.c(15f)
+            activity.dialog!!.xOffset = SizeUtils.dp2px(15f)
         }
         if (activity.dialog != null) {
             val mTvFilter = activity.binding.orderSearchFilterTvFilter

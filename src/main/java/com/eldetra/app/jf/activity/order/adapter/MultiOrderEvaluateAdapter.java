@@ -19,7 +19,7 @@ import com.eldetra.app.jf.activity.order.bean.EvaluateGoods;
 import com.eldetra.app.jf.activity.order.bean.MultiOrderEvaluate;
 import com.eldetra.app.jf.adapter.JYFeedBackAddImgAdapter;
 import com.eldetra.app.jf.bean.JYImageBean;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -160,7 +160,7 @@ public class MultiOrderEvaluateAdapter extends BaseMultiItemQuickAdapter<MultiOr
             // The grid has four columns; the spacing decoration's span count must match it.
             rv.setLayoutManager(new GridLayoutManager(rv.getContext(), 4));
             if (rv.getItemDecorationCount() == 0) {
-                rv.addItemDecoration(new GridSpacingItemDecoration(4, e_2.c(10.0F), 0, false));
+                rv.addItemDecoration(new GridSpacingItemDecoration(4, SizeUtils.dp2px(10.0F), 0, false));
             }
             // Nested scrolling is off so the grid scrolls with the outer list.
             rv.setNestedScrollingEnabled(false);

@@ -82,7 +82,7 @@ import com.eldetra.app.jf.viewmodel.OrderModule;
 import com.eldetra.app.jf.widgets.DrawableCenterView;
 import com.eldetra.app.jf.widgets.CustomLoadMoreView;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvevik.app.framework.fragment.LazyFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -621,23 +621,23 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         if (TextUtils.equals("eva", orderType) && !orderList.isEmpty()) {
             mBind.llEvaluteBottom.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBind.orderFragmentRefreshLayout.getLayoutParams();
-            params.bottomMargin = e_2.c(60);
+            params.bottomMargin = SizeUtils.dp2px(60);
             mBind.orderFragmentRefreshLayout.setLayoutParams(params);
         } else {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBind.orderFragmentRefreshLayout.getLayoutParams();
-            params.bottomMargin = e_2.c(0);
+            params.bottomMargin = SizeUtils.dp2px(0);
             mBind.orderFragmentRefreshLayout.setLayoutParams(params);
             mBind.llEvaluteBottom.setVisibility(View.GONE);
         }
 
         if (TextUtils.equals("rec", orderType) && !orderList.isEmpty()) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBind.orderFragmentRefreshLayout.getLayoutParams();
-            params.bottomMargin = e_2.c(60);
+            params.bottomMargin = SizeUtils.dp2px(60);
             mBind.orderFragmentRefreshLayout.setLayoutParams(params);
             mBind.llReceiveBottom.setVisibility(View.VISIBLE);
         } else {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBind.orderFragmentRefreshLayout.getLayoutParams();
-            params.bottomMargin = e_2.c(0);
+            params.bottomMargin = SizeUtils.dp2px(0);
             mBind.orderFragmentRefreshLayout.setLayoutParams(params);
             mBind.llReceiveBottom.setVisibility(View.GONE);
         }
@@ -1010,7 +1010,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                     getContext(), menus);
 
             mMenuPopup = new HistoryFilterPopup(mContext, popupMenuData);
-            mMenuPopup.setup(e_2.c(80), e_2.c(60), (parent, itemView, position, rowId) ->
+            mMenuPopup.setup(SizeUtils.dp2px(80), SizeUtils.dp2px(60), (parent, itemView, position, rowId) ->
                     handlePopupItemClick(popupMenuData, bean, paySnId, parent, itemView, position, rowId));
 
             if (mMenuPopup != null) {

@@ -20,7 +20,7 @@ import android.view.animation.OvershootInterpolator;
 import app.animation3.ProgressViewUpdateListener;
 
 import com.eldetra.app.jf.R;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Rounded progress bar filled with a linear gradient, with an optional solid track behind it and a
@@ -335,8 +335,8 @@ public class HorizontalProgressView extends View {
             // centred over a point that moves with the progress.
             if (textMoveEnabled) {
                 // the text moves along with the current progress
-                float width = getWidth() - getPaddingLeft() - getPaddingRight() - e_2.c(28.0F);
-                float center = this.progress / 100 * width + e_2.c(10.0F);
+                float width = getWidth() - getPaddingLeft() - getPaddingRight() - SizeUtils.dp2px(28.0F);
+                float center = this.progress / 100 * width + SizeUtils.dp2px(10.0F);
                 // drawText takes y as the baseline, not the text centre. The text therefore sits
                 // slightly above the vertical middle.
                 float height = getHeight() / 2f + getPaddingTop();
@@ -344,7 +344,7 @@ public class HorizontalProgressView extends View {
             } else {
                 // The fixed position ignores progress. textPaddingBottom only pushes the baseline
                 // down in this branch.
-                float center = (getWidth() - getPaddingLeft()) / 2f - e_2.c(28.0F);
+                float center = (getWidth() - getPaddingLeft()) / 2f - SizeUtils.dp2px(28.0F);
                 float height = getHeight() / 2f + getPaddingTop() + textPaddingBottom + 0;
                 canvas.drawText(text, center, height, progressTextPaint);
             }

@@ -27,7 +27,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ReflectUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -318,7 +318,7 @@ class AiMaterialActivity : AppCompatActivity() {
             val it = item as AIKuanShi
             val bottomLayoutParams = holder.getView<View>(R.id.main_collapsing).layoutParams
             // Type 1 cells get a fixed width from 171f. All other types wrap their content.
-            bottomLayoutParams.width = if (bean.type == 1) e_2.c(171f) else ViewGroup.LayoutParams.WRAP_CONTENT
+            bottomLayoutParams.width = if (bean.type == 1) SizeUtils.dp2px(171f) else ViewGroup.LayoutParams.WRAP_CONTENT
             holder.getView<View>(R.id.main_collapsing).layoutParams = bottomLayoutParams
 
             // The cell position is used as the index into images_info. The info marker hides only

@@ -29,7 +29,7 @@ import com.eldetra.app.jf.bean.CateItemTwo
 import com.google.gson.JsonParser
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -147,8 +147,8 @@ class AiHistoryActivity : BaseKotlinActivity() {
         }
         (binding.f as RecyclerView).adapter = adapter
         (binding.c as SmartRefreshLayout).setEnableLoadMore(false)
-        itemWidth = ScreenUtils.getScreenWidth() / 2 - e_2.c(15f)
-        itemHeight = e_2.c(171f)
+        itemWidth = ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(15f)
+        itemHeight = SizeUtils.dp2px(171f)
         val categoryAdapter = object :
             BaseQuickAdapter<CateItemTwo, BaseViewHolder>(
                 R.layout.ai_gongyi_view,
@@ -293,8 +293,8 @@ class AiHistoryActivity : BaseKotlinActivity() {
             // Even adapter positions get a 12 left margin and odd positions get 9, so alternating
             // cards are offset differently.
             lp.setMargins(
-                if (helper.bindingAdapterPosition % 2 == 0) e_2.c(12F) else e_2.c(9F),
-                e_2.c(9f),
+                if (helper.bindingAdapterPosition % 2 == 0) SizeUtils.dp2px(12F) else SizeUtils.dp2px(9F),
+                SizeUtils.dp2px(9f),
                 0,
                 0
             )

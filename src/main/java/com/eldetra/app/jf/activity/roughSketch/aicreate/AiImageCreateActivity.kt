@@ -33,7 +33,7 @@ import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.CustomRoundImageView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ReflectUtils
 import com.bumptech.glide.Glide
@@ -132,8 +132,8 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
 
         // Initialize item width and height for FlexboxLayoutManager
-        itemWidth = ScreenUtils.getScreenWidth() / 3 - e_2.c(15f)
-        itemHeight = e_2.c(48f)
+        itemWidth = ScreenUtils.getScreenWidth() / 3 - SizeUtils.dp2px(15f)
+        itemHeight = SizeUtils.dp2px(48f)
 
 
         // Get taskBean from Intent extras
@@ -390,7 +390,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 // RecyclerView keeps its layout visibility.
                 if (envPropsImages.isNotEmpty()) {
                     (mianliaoBinding.i as RecyclerView).visibility = View.VISIBLE
-                    val spacing: Int = e_2.c(9f)
+                    val spacing: Int = SizeUtils.dp2px(9f)
                     (mianliaoBinding.i as RecyclerView).layoutManager = GridLayoutManager(this, 3)
                     (mianliaoBinding.i as RecyclerView).addItemDecoration(
                         SpacingItemDecoration(
@@ -398,7 +398,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                             0
                         )
                     ) // 添加 SpacingItemDecoration
-                    val padding = e_2.c(12f)
+                    val padding = SizeUtils.dp2px(12f)
                     (mianliaoBinding.i as RecyclerView).setPadding(padding, 0, padding, 0)
                     // This local shadows the field itemWidth, and the adapter below captures the
                     // local. For example, with k() = 1080, padding = 36 and spacing = 27, this
@@ -796,8 +796,8 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
                     // 4. 设置左、上边距为10dp
                     params.setMargins(
-                        e_2.c(10f),
-                        e_2.c(10f),
+                        SizeUtils.dp2px(10f),
+                        SizeUtils.dp2px(10f),
                         0,
                         0
                     )
@@ -975,7 +975,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     params.height = activity.itemHeight
 
                     // 4. 设置左、上边距为10dp
-                    params.setMargins(e_2.c(10f), e_2.c(10f), 0, 0)
+                    params.setMargins(SizeUtils.dp2px(10f), SizeUtils.dp2px(10f), 0, 0)
 
                     val imageView: ImageView = helper.getView(R.id.a_image)
 
@@ -1015,7 +1015,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 if (helper.bindingAdapterPosition == selectedPosition) "#6857FF" else "#E6EBF0"
             );
             cardView.strokeWidth =
-                e_2.c(if (helper.bindingAdapterPosition == selectedPosition) 2f else 0f);
+                SizeUtils.dp2px(if (helper.bindingAdapterPosition == selectedPosition) 2f else 0f);
             val imageView: ImageView = helper.getView(R.id.img)
             // 根据类型加载不同的资源
             var thumbnailUrl = ""
@@ -1072,7 +1072,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                             if (helper.bindingAdapterPosition == selectedPosition) "#6857FF" else "#E6EBF0"
                         )
                         cardView.strokeWidth =
-                            e_2.c(if (helper.bindingAdapterPosition == selectedPosition) 2f else 0f)
+                            SizeUtils.dp2px(if (helper.bindingAdapterPosition == selectedPosition) 2f else 0f)
                     }
                 }
             } else {

@@ -139,13 +139,13 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
         //recyclerView
         (binding.listView as RecyclerView).layoutManager = GridLayoutManager(this, 3)
         //间距装饰
-        val itemDecoration = SpacingItemDecoration(com.blankj.utilcode.util.e_2.c(8f), 0)
+        val itemDecoration = SpacingItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(8f), 0)
         (binding.listView as RecyclerView).addItemDecoration(itemDecoration)
         // Left and right padding use the same value as the decoration's spacing, and the bottom is
         // left at 0.
-        val left = com.blankj.utilcode.util.e_2.c(8f)
-        val top = com.blankj.utilcode.util.e_2.c(4f)
-        val right = com.blankj.utilcode.util.e_2.c(8f)
+        val left = com.blankj.utilcode.util.SizeUtils.dp2px(8f)
+        val top = com.blankj.utilcode.util.SizeUtils.dp2px(4f)
+        val right = com.blankj.utilcode.util.SizeUtils.dp2px(8f)
         binding.listView.setPadding(
             left,
             top, right, 0

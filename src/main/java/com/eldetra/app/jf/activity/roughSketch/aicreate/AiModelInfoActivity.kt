@@ -31,7 +31,7 @@ import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.CustomRoundImageView
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -472,8 +472,8 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         override fun convert(helper: BaseViewHolder, it: String) {
             val params = helper.itemView.layoutParams
             // Cells are square: the side is 83f in defaultMode and 103f otherwise, passed through
-            // e_2.c.
-            val width = e_2.c(if (mode == defaultMode) 83f else 103f)
+            // SizeUtils.dp2px.
+            val width = SizeUtils.dp2px(if (mode == defaultMode) 83f else 103f)
             params.width = width
             params.height = width
 
@@ -506,7 +506,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
             )
 
             (helper.getView<View>(R.id.fl_goods_card_cotnainer) as MaterialCardView).setStrokeWidth(
-                e_2.c(
+                SizeUtils.dp2px(
                     if (kuanShiList[helper.getBindingAdapterPosition()].isSelected) 2f else 0f,
                 ),
             )
@@ -575,7 +575,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
                         )
 
                         parentLayout.setStrokeWidth(
-                            e_2.c(
+                            SizeUtils.dp2px(
                                 if (kuanShiList[helper.getBindingAdapterPosition()].isSelected) 2f else 0f,
                             ),
                         )

@@ -22,7 +22,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.ToastConfig
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -169,8 +169,8 @@ class AiVideoPlanFragment : Fragment() {
             // Size and text styling are reapplied on every full bind, so the chip item layout
             // always ends up with the same fixed size.
             val lp = helper.itemView.layoutParams
-            lp.width = e_2.c(113f)
-            lp.height = e_2.c(30f)
+            lp.width = SizeUtils.dp2px(113f)
+            lp.height = SizeUtils.dp2px(30f)
             helper.itemView.layoutParams = lp
             val textView = helper.getView<TextView>(R.id.text)
             textView.textSize = 13f
@@ -205,8 +205,8 @@ class AiVideoPlanFragment : Fragment() {
             val drawable = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 setColor(Color.parseColor("#F6F6F6"))
-                cornerRadius = e_2.c(8f).toFloat()
-                if (selected) setStroke(e_2.c(1f), Color.parseColor("#6857FF"))
+                cornerRadius = SizeUtils.dp2px(8f).toFloat()
+                if (selected) setStroke(SizeUtils.dp2px(1f), Color.parseColor("#6857FF"))
             }
             helper.itemView.background = drawable
         }

@@ -20,7 +20,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -120,8 +120,8 @@ class EnvPropsFragment : Fragment() {
         }
 
         binding.recycler.layoutManager = GridLayoutManager(requireContext(), 3)
-        binding.recycler.addItemDecoration(SpacingItemDecoration(e_2.c(8f), 0))
-        binding.recycler.setPadding(e_2.c(8f), e_2.c(4f), e_2.c(8f), 0)
+        binding.recycler.addItemDecoration(SpacingItemDecoration(SizeUtils.dp2px(8f), 0))
+        binding.recycler.setPadding(SizeUtils.dp2px(8f), SizeUtils.dp2px(4f), SizeUtils.dp2px(8f), 0)
         binding.recycler.adapter = listAdapter
 
         // 初始化二级分类 RecyclerView（横向）
@@ -188,11 +188,11 @@ class EnvPropsFragment : Fragment() {
             val cardView = holder.getView<MaterialCardView>(R.id.card_container)
             if (item.isSelected) {
                 cardView.strokeColor = Color.parseColor("#6857FF")
-                cardView.strokeWidth = e_2.c(2f)
+                cardView.strokeWidth = SizeUtils.dp2px(2f)
                 holder.getView<TextView>(R.id.text).setTextColor(Color.parseColor("#6857FF"))
             } else {
                 cardView.strokeColor = Color.parseColor("#E6EBF0")
-                cardView.strokeWidth = e_2.c(1f)
+                cardView.strokeWidth = SizeUtils.dp2px(1f)
                 holder.getView<TextView>(R.id.text).setTextColor(Color.parseColor("#32383D"))
             }
 

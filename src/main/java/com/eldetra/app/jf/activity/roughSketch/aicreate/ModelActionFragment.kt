@@ -22,7 +22,7 @@ import com.eldetra.app.jf.bean.AIKuanShi
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -156,8 +156,8 @@ class ModelActionFragment : Fragment() {
             // The lookup lets rows span more than one of the three columns.
             spanSizeLookup = ModelSpanSizeLookup(this@ModelActionFragment)
         }
-        (getBinding().primary as RecyclerView).addItemDecoration(SpacingItemDecoration(e_2.c(8.0f),0))
-        (getBinding().primary as RecyclerView).setPadding(e_2.c(8.0f),e_2.c(4.0f),e_2.c(8.0f),0)
+        (getBinding().primary as RecyclerView).addItemDecoration(SpacingItemDecoration(SizeUtils.dp2px(8.0f),0))
+        (getBinding().primary as RecyclerView).setPadding(SizeUtils.dp2px(8.0f),SizeUtils.dp2px(4.0f),SizeUtils.dp2px(8.0f),0)
         (getBinding().primary as RecyclerView).adapter = listAdapter
         (getBinding().callback as JYTitleBar).setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 18))
         // Posted so the task runs after the RecyclerView has been attached and laid out.

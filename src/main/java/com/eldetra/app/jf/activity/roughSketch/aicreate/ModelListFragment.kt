@@ -21,7 +21,7 @@ import com.eldetra.app.jf.bean.ModelItemBean
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -92,8 +92,8 @@ class ModelListFragment : Fragment() {
         }
         (getBinding().secondary as TabLayout).addOnTabSelectedListener(ModelListTabListener(this, 2))
         (getBinding().primary as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 3)
-        (getBinding().primary as RecyclerView).addItemDecoration(SpacingItemDecoration(e_2.c(8.0f),0))
-        (getBinding().primary as RecyclerView).setPadding(e_2.c(8.0f),e_2.c(4.0f),e_2.c(8.0f),0)
+        (getBinding().primary as RecyclerView).addItemDecoration(SpacingItemDecoration(SizeUtils.dp2px(8.0f),0))
+        (getBinding().primary as RecyclerView).setPadding(SizeUtils.dp2px(8.0f),SizeUtils.dp2px(4.0f),SizeUtils.dp2px(8.0f),0)
         // The click listener is set before the adapter is attached, so taps work from the first
         // bind.
         listAdapter.setOnItemClickListener(AiCreateListener(this, 8))

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.MainliaoStore
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Popup listing the stores to filter by.
@@ -24,7 +24,7 @@ class StoreFilterPopup(activity: AiMianliaoListActivity) {
     init {
         val inflate = LayoutInflater.from(activity)
             .inflate(R.layout.zonghe_window, null, false)
-        popupWindow = PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, e_2.c(360f), true)
+        popupWindow = PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(360f), true)
         popupWindow.isOutsideTouchable = true
         popupWindow.isFocusable = true
         popupWindow.setBackgroundDrawable(BitmapDrawable())

@@ -33,7 +33,7 @@ public final class ToolbarTranslateRunnable implements Runnable {
                 // Must run after layout, because getWidth() is 0 before then and the offset would
                 // be negative.
                 float width = ((FrameLayout) tabBar).getWidth() / 2.0f;
-                float indicatorWidth = com.blankj.utilcode.util.e_2.c(14.0F);
+                float indicatorWidth = com.blankj.utilcode.util.SizeUtils.dp2px(14.0F);
                 // Center the indicator under the selected half of the tab bar
                 float offset = width * (aiHistoryActivity.videoMode ? 1.5f : 0.5f) - (indicatorWidth / 2.0f);
                 Object binding = aiHistoryActivity.getBinding().d;

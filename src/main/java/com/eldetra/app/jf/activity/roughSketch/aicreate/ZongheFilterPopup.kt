@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 
 class ZongheFilterPopup(activity: AiMianliaoListActivity) {
 
@@ -22,7 +22,7 @@ class ZongheFilterPopup(activity: AiMianliaoListActivity) {
 
     init {
         val itemView = LayoutInflater.from(activity).inflate(R.layout.zonghe_window, null, false)
-        val height = e_2.c(360f)
+        val height = SizeUtils.dp2px(360f)
         // Being focusable in the constructor lets the popup take key events, so Back dismisses it.
         popupWindow = PopupWindow(itemView, ViewGroup.LayoutParams.MATCH_PARENT, height, true)
         popupWindow.isOutsideTouchable = true //设置点击边际处可取消

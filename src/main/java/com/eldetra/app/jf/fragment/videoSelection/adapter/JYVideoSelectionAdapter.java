@@ -15,7 +15,7 @@ import androidx.lifecycle.SharedHelpers;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.VideoSelectionMultiBean;
 import com.eldetra.app.jf.widgets.RoundFrameLayout;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -53,10 +53,10 @@ public class JYVideoSelectionAdapter extends BaseMultiItemQuickAdapter<VideoSele
 
                 RoundFrameLayout rflContainer = helper.getView(R.id.item_multi_video_selection_broad_rfl_container);
                 ImageView imgContent = helper.getView(R.id.item_multi_video_selection_broad_iv_content);
-                // The banner height keeps a 351:120 ratio to the width left after e_2.c(24.0F).
-                // With a 1080 px screen and 72 from e_2.c, (1080 - 72) * 120 / 351 = 344 after
+                // The banner height keeps a 351:120 ratio to the width left after SizeUtils.dp2px(24.0F).
+                // With a 1080 px screen and 72 from SizeUtils.dp2px, (1080 - 72) * 120 / 351 = 344 after
                 // integer division.
-                int cHeight = (OrderFormatter.getScreenWidth(mContext) - e_2.c(24.0F)) * 120 / 351;
+                int cHeight = (OrderFormatter.getScreenWidth(mContext) - SizeUtils.dp2px(24.0F)) * 120 / 351;
                 // If the container's params are not margin params, its size and margins stay as
                 // they are and only the image loads.
                 if (rflContainer.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
@@ -80,7 +80,7 @@ public class JYVideoSelectionAdapter extends BaseMultiItemQuickAdapter<VideoSele
                 // A two-column card uses half of the remaining width, scaled by 194/171. Dividing
                 // by 2 before multiplying truncates first. With 1080 and 102, 978 / 2 = 489, and
                 // 489 * 194 / 171 = 554.
-                int cShopGoodsHeight = (OrderFormatter.getScreenWidth(mContext) - e_2.c(34.0F)) / 2 * 194 / 171;
+                int cShopGoodsHeight = (OrderFormatter.getScreenWidth(mContext) - SizeUtils.dp2px(34.0F)) / 2 * 194 / 171;
 
                 if (rflShopGoodsContainer.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rflShopGoodsContainer.getLayoutParams();
@@ -121,20 +121,20 @@ public class JYVideoSelectionAdapter extends BaseMultiItemQuickAdapter<VideoSele
 
                     //特殊处理布局 第一排 上边 无距离
                     if (item.getCurrentPosition() >= 3) {
-                        params.topMargin = e_2.c(8.0F);
+                        params.topMargin = SizeUtils.dp2px(8.0F);
                     } else {
                         params.topMargin = 0;
                     }
                     // 1 靠左，2 居中，其余靠右
                     if (item.getItemGravity() == 1) {
-                        params.setMarginStart(e_2.c(10.0F));
+                        params.setMarginStart(SizeUtils.dp2px(10.0F));
                         params.setMarginEnd(0);
                     } else if (item.getItemGravity() == 2) {
-                        params.setMarginStart(e_2.c(5.0F));
-                        params.setMarginEnd(e_2.c(5.0F));
+                        params.setMarginStart(SizeUtils.dp2px(5.0F));
+                        params.setMarginEnd(SizeUtils.dp2px(5.0F));
                     } else {
                         params.setMarginStart(0);
-                        params.setMarginEnd(e_2.c(10.0F));
+                        params.setMarginEnd(SizeUtils.dp2px(10.0F));
                     }
                     rflHotContainer.setLayoutParams(params);
 
@@ -154,21 +154,21 @@ public class JYVideoSelectionAdapter extends BaseMultiItemQuickAdapter<VideoSele
                     // The height is 69/83 of the width, so a width of 249 gives 207.
                     params.height = width * 69 / 83;
                     // Every storage item gets the same top margin, first row included.
-                    params.topMargin = e_2.c(6.0F);
+                    params.topMargin = SizeUtils.dp2px(6.0F);
                     // Gravity 1 gets 12 on both sides. Gravities 2 and 3 are a mirrored pair with
                     // 6 outside and 3 inside. Any other value gets 12 on the right and none on the left.
                     if (item.getItemGravity() == 1) {
-                        params.leftMargin = e_2.c(12.0F);
-                        params.rightMargin = e_2.c(12.0F);
+                        params.leftMargin = SizeUtils.dp2px(12.0F);
+                        params.rightMargin = SizeUtils.dp2px(12.0F);
                     } else if (item.getItemGravity() == 2) {
-                        params.leftMargin = e_2.c(6.0F);
-                        params.rightMargin = e_2.c(3.0F);
+                        params.leftMargin = SizeUtils.dp2px(6.0F);
+                        params.rightMargin = SizeUtils.dp2px(3.0F);
                     } else if (item.getItemGravity() == 3) {
-                        params.leftMargin = e_2.c(3.0F);
-                        params.rightMargin = e_2.c(6.0F);
+                        params.leftMargin = SizeUtils.dp2px(3.0F);
+                        params.rightMargin = SizeUtils.dp2px(6.0F);
                     } else {
                         params.leftMargin = 0;
-                        params.rightMargin = e_2.c(12.0F);
+                        params.rightMargin = SizeUtils.dp2px(12.0F);
                     }
                     container.setLayoutParams(params);
                 }

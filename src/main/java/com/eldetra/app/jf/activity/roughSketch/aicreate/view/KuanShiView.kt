@@ -23,7 +23,7 @@ import com.eldetra.app.jf.activity.roughSketch.aicreate.AiOptionCollector
 import com.eldetra.app.jf.bean.AIKuanShi
 import com.eldetra.app.jf.bean.AIOptionEvent
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -62,9 +62,9 @@ class KuanShiView : FrameLayout {
         viewModelLazy = ViewModelLazy(
             AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE
         )
-        // Every card is a quarter of ScreenUtils.getScreenWidth() less e_2.c(15f) wide.
-        screenWidth = (ScreenUtils.getScreenWidth() / 4 - e_2.c(15f));
-        screenHeight = (e_2.c( 83f));
+        // Every card is a quarter of ScreenUtils.getScreenWidth() less SizeUtils.dp2px(15f) wide.
+        screenWidth = (ScreenUtils.getScreenWidth() / 4 - SizeUtils.dp2px(15f));
+        screenHeight = (SizeUtils.dp2px( 83f));
 
         viewModel.getMianliaoOptions(1)
         activity=context as BaseKotlinActivity
@@ -96,7 +96,7 @@ class KuanShiView : FrameLayout {
                     if (payload is String) {
                         val view=holder.getView<MaterialCardView>(R.id.fl_goods_card_cotnainer)
                         view.setStrokeColor(Color.parseColor(if (item.isSelected) "#6857FF" else "#E6EBF0"))
-                        view.setStrokeWidth(e_2.c(if (item.isSelected) 2f else 1f))
+                        view.setStrokeWidth(SizeUtils.dp2px(if (item.isSelected) 2f else 1f))
                     }
                 }
             } else {
@@ -112,7 +112,7 @@ class KuanShiView : FrameLayout {
                 holder.getView<View>(R.id.fl_goods_card_cotnainer).layoutParams as FlexboxLayoutManager.LayoutParams;
             card.width = screenWidth
             card.height = screenHeight
-            card.setMargins(e_2.c(10f), e_2.c(10f), 0, 0)
+            card.setMargins(SizeUtils.dp2px(10f), SizeUtils.dp2px(10f), 0, 0)
 
             var iv = holder.getView<ImageView>(R.id.img)
             var data = item.image;
@@ -127,7 +127,7 @@ class KuanShiView : FrameLayout {
             // Must stay in step with convertPayloads: selected means #6857FF at 2, unselected
             // means #E6EBF0 at 1.
             view.setStrokeColor(Color.parseColor(if (item.isSelected) "#6857FF" else "#E6EBF0"))
-            view.setStrokeWidth(e_2.c(if (item.isSelected) 2f else 1f))
+            view.setStrokeWidth(SizeUtils.dp2px(if (item.isSelected) 2f else 1f))
             holder.itemView.setOnClickListener(
                 FunctionClickListener(DispatchLambda(this, item, this@KuanShiView, 12), 0)
             )

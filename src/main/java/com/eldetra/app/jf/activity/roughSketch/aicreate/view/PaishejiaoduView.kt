@@ -23,7 +23,7 @@ import com.eldetra.app.jf.activity.roughSketch.aicreate.AiOptionCollector
 import com.eldetra.app.jf.bean.AIKuanShi
 import com.eldetra.app.jf.bean.AIOptionEvent
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -72,8 +72,8 @@ class PaishejiaoduView: FrameLayout {
         viewModelLazy = ViewModelLazy(
             AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE
         )
-        screenWidth = (ScreenUtils.getScreenWidth() / 4 - e_2.c(15f));
-        screenHeight = (e_2.c( 83f));
+        screenWidth = (ScreenUtils.getScreenWidth() / 4 - SizeUtils.dp2px(15f));
+        screenHeight = (SizeUtils.dp2px( 83f));
 
     }
     inner class ListAdapter(data: List<AIKuanShi>) :
@@ -87,7 +87,7 @@ class PaishejiaoduView: FrameLayout {
             // Applied on every bind, so recycled holders always get the fixed card size.
             card.width = screenWidth
             card.height = screenHeight
-            card.setMargins(e_2.c(10f), e_2.c(10f), 0, 0)
+            card.setMargins(SizeUtils.dp2px(10f), SizeUtils.dp2px(10f), 0, 0)
 
             val iv = holder.getView<ImageView>(R.id.img)
             var data = item.image;
@@ -98,7 +98,7 @@ class PaishejiaoduView: FrameLayout {
             holder.setText(R.id.text, item.name)
             val view=holder.getView<MaterialCardView>(R.id.fl_goods_card_cotnainer)
             view.setStrokeColor(Color.parseColor(if (item.isSelected) "#6857FF" else "#E6EBF0"))
-            view.setStrokeWidth(e_2.c(if (item.isSelected) 2f else 1f))
+            view.setStrokeWidth(SizeUtils.dp2px(if (item.isSelected) 2f else 1f))
             holder.itemView.setOnClickListener(
                 FunctionClickListener(DispatchLambda(item, this@PaishejiaoduView, this, 13), 0)
             )
@@ -117,7 +117,7 @@ class PaishejiaoduView: FrameLayout {
                     if (payload is String) {
                         val view=holder.getView<MaterialCardView>(R.id.fl_goods_card_cotnainer)
                         view.setStrokeColor(Color.parseColor(if (item.isSelected) "#6857FF" else "#E6EBF0"))
-                        view.setStrokeWidth(e_2.c(if (item.isSelected) 2f else 1f))
+                        view.setStrokeWidth(SizeUtils.dp2px(if (item.isSelected) 2f else 1f))
                     }
                 }
             } else {
