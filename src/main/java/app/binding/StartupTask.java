@@ -12,7 +12,7 @@ import app.services.CacheTrimTask;
 import app.util.CommonUtils;
 
 import com.blankj.utilcode.util.BaseToast;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenMetrics;
 import com.blankj.utilcode.util.Utils;
 import com.xiaomi.push.B2_2;
 import com.xiaomi.push.H_2;
@@ -58,7 +58,7 @@ public final class StartupTask implements Runnable {
 
                 // Later runs reuse the cached field list. Only the first run scans the class
                 // hierarchy.
-                ArrayList<Field> arrayList = e_2.metricsFields;
+                ArrayList<Field> arrayList = ScreenMetrics.metricsFields;
                 if (arrayList != null) {
                     for (Field field : arrayList) {
                         try {
@@ -73,7 +73,7 @@ public final class StartupTask implements Runnable {
                     return;
                 }
 
-                e_2.metricsFields = new ArrayList<>();
+                ScreenMetrics.metricsFields = new ArrayList<>();
                 Class<?> cls = system.getClass();
                 Field[] declaredFields = cls.getDeclaredFields();
                 // The scan goes from the runtime class up through its superclasses and stops when
@@ -90,7 +90,7 @@ public final class StartupTask implements Runnable {
                             // Only fields that hold a non-null DisplayMetrics are cached. Fields
                             // whose read fails are left out.
                             if (displayMetrics != null) {
-                                e_2.metricsFields.add(field);
+                                ScreenMetrics.metricsFields.add(field);
                                 displayMetrics.xdpi = xdpi;
                             }
                         }

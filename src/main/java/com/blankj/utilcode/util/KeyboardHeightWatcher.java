@@ -21,7 +21,7 @@ public final class KeyboardHeightWatcher implements ViewTreeObserver.OnGlobalLay
 
     @Override
     public void onGlobalLayout() {
-        int height = e_2.getDecorViewInvisibleHeight(window);
+        int height = ScreenMetrics.getDecorViewInvisibleHeight(window);
         if (lastHeight[0] != height) {
             listener.onSoftInputChanged(height);
             lastHeight[0] = height;

@@ -20,7 +20,7 @@ import androidx.fragment.app.createViewModelLazy
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.KeyboardHeightWatcher
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenMetrics
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.card.MaterialCardView
 import com.litesuits.orm.db.assit.QueryBuilder
@@ -108,7 +108,7 @@ class DeepSearchChatFragment : Fragment() {
         val contentView = window.findViewById<FrameLayout>(android.R.id.content)!!
         // The starting height is read from the window before the listener is attached. It is
         // passed as a one-element array, so the listener holds a mutable value.
-        val invisibleHeight = intArrayOf(e_2.getDecorViewInvisibleHeight(window))
+        val invisibleHeight = intArrayOf(ScreenMetrics.getDecorViewInvisibleHeight(window))
         val layoutListener = KeyboardHeightWatcher(window, invisibleHeight, keyboardCallback)
         (contentView.getTag(-8) as? ViewTreeObserver.OnGlobalLayoutListener)?.let {
             contentView.viewTreeObserver.removeOnGlobalLayoutListener(it)

@@ -9,10 +9,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
- * The soft keyboard height that KeyboardHeightWatcher reads, and the DisplayMetrics fields that
- * StartupTask keeps.
+ * The app's screen measures: the soft keyboard height that KeyboardHeightWatcher reads, and the
+ * DisplayMetrics fields that StartupTask keeps.
  */
-public final class e_2 {
+public final class ScreenMetrics {
 
     /** The DisplayMetrics fields of the system Resources, found once and kept for later syncs. */
     public static ArrayList<Field> metricsFields;
@@ -20,7 +20,7 @@ public final class e_2 {
     /** Bottom inset of the decor view that is not the keyboard (navigation/status bar). */
     private static int decorViewDelta;
 
-    private e_2() {
+    private ScreenMetrics() {
     }
 
     /** Height of the window's decor view hidden by the soft keyboard, 0 when it is closed. */
