@@ -2,7 +2,7 @@
 """Android part of the Maven build, run by exec-maven-plugin at generate-sources:
   python3 build-support/android.py <project dir> <target dir>
 1. Unpacks the AARs that maven-dependency-plugin copied to target/aar-files/{main,test}/ into target/aar/<name>/
-   and mends their res/ copies for Debian's aapt 10 (see WORKFLOW.md): `@id/x` forward references in layouts,
+   and mends their res/ copies for Debian's aapt 10: `@id/x` forward references in layouts,
    framework attrs redeclared with a format, android:lStar, <id>/<macro> tags, resources for API 30+.
 2. Puts the classes of their classes.jar and libs/*.jar on the class path: target/classes (main) and
    target/test-classes (test) are emptied and filled with them before the compilers run.
