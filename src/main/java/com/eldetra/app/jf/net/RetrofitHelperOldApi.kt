@@ -93,16 +93,15 @@ object RetrofitHelperOldApi {
             // server must rebuild the same string.
             val sign: String = appSecret + "_" + currentTimeSeconds + "_" + nonceStr1
 
-            // nonce and sign are added afterwards, so the result must be a mutable HashMap. Any
-            // other map type throws ClassCastException.
+            // sign is added afterwards, so the result must be a mutable HashMap. Any other map
+            // type throws ClassCastException. The secret itself is not sent, only the sign made with it.
             @Suppress("UNCHECKED_CAST")
             val _headers = SharedHelpers.mapOfTwo(
-                appSecret,
-                appSecret,
+                "nonce",
+                nonceStr1,
                 "stamp",
                 currentTimeSeconds
             ) as HashMap<String, String>
-            _headers["nonce"] = nonceStr1
             // The hex digest is forced to lowercase before sending.
             _headers["sign"] = CommonUtils.hashToHex(sign)!!.lowercase()
             val headersBuilder = HeadersBuilder()

@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The home grid's channels whose lists come from the old API: signing its requests stops at the first commit's hidden
  * digest name (CommonUtils.hashToHex, MessageDigest.getInstance("") at CommonUtils.kt:820, whose null
- * RetrofitHelperOldApi.kt:107 reads on OkHttp's thread), so no row comes back; on a phone the list lies in its
+ * RetrofitHelperOldApi.kt:106 reads on OkHttp's thread), so no row comes back; on a phone the list lies in its
  * refresh layout.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +127,6 @@ public class OldApiChannelListsTest {
 
     static boolean atTheSigning(Throwable e) {
         return e instanceof NullPointerException && Arrays.stream(e.getStackTrace()).anyMatch(f ->
-                "RetrofitHelperOldApi.kt".equals(f.getFileName()) && f.getLineNumber() == 107);
+                "RetrofitHelperOldApi.kt".equals(f.getFileName()) && f.getLineNumber() == 106);
     }
 }

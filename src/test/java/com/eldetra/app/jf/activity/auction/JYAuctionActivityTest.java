@@ -50,7 +50,7 @@ public class JYAuctionActivityTest {
      * The auction link opens the auction page on its home tab, which asks the old API for the auctions
      * (auction_list) and the banner and classes (auction_banner); signing the request stops at the first commit's
      * hidden digest name (CommonUtils.hashToHex, MessageDigest.getInstance("") at CommonUtils.kt:820, whose null the
-     * signing of RetrofitHelperOldApi.kt:107 reads), so no auction comes back: the list stays empty and its "network"
+     * signing of RetrofitHelperOldApi.kt:106 reads), so no auction comes back: the list stays empty and its "network"
      * toast stops at the hidden colour. Filtering, a detail, bidding, the bid history and my auctions all
      * start from these answers, so none is reached.
      */
