@@ -58,7 +58,8 @@ public class CosUploadDownloadHelper {
         mUploadCallBack = callBack;
         try {
             //获取CosServiceFactory
-            cosXmlService = CosServiceFactory.getCosXmlService(context);
+            // A service of its own (not the cached one other helpers share), as release() releases it.
+            cosXmlService = CosServiceFactory.getCosXmlService(context, CosServiceFactory.defaultRegion, true);
             TransferConfig transferConfig =
                     new TransferConfig.Builder().build();
 

@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity;
 import static com.eldetra.app.jf.activity.account.MyAccountTest.await;
 import static com.eldetra.app.jf.activity.account.MyAccountTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.cos.CosServiceFactory;
+import com.eldetra.app.jf.cos.CosUploadDownloadHelper;
 import com.eldetra.app.jf.fragment.NewTabAccountFragment;
 import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
 import com.eldetra.app.jf.widgets.JYTitleBar;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,7 +52,7 @@ public class JYPersonalInfoActivityTest {
 
     /** The picker's last opening time and the app's COS service (with credentials the server's state reloaded for the
      * next test no longer knows) are static and would outlive this test: the next test's picker would count as a
-     * double click and its upload be refused. */
+     * double click. */
     @After
     public void forgetThePickerAndTheCosService() throws Exception {
         Screens.forgetPickerOpening();
@@ -135,5 +138,16 @@ public class JYPersonalInfoActivityTest {
         styles.findViewHolderForAdapterPosition(12).itemView.performClick();
         Screens.touch(labels.findViewById(R.id.label_set_confirm));
         await("the labels", () -> user.has("label") && user.get("label").getAsString().equals("13|1|"));
+    }
+
+    /** The info page closed (its COS helper released) and opened again: the new helper's service is not the released one. */
+    @Test
+    public void aHelperAfterAReleaseGetsALiveService() throws Exception {
+        CosUploadDownloadHelper closed = new CosUploadDownloadHelper(RuntimeEnvironment.getApplication());
+        closed.release();
+        CosUploadDownloadHelper reopened = new CosUploadDownloadHelper(RuntimeEnvironment.getApplication());
+        Field service = CosUploadDownloadHelper.class.getDeclaredField("cosXmlService");
+        service.setAccessible(true);
+        assertNotSame(service.get(closed), service.get(reopened));
     }
 }
