@@ -889,7 +889,7 @@ object CommonUtils {
     fun dpToPx(context: Context, dp: Float): Int {
         return try {
             val density = context.resources.displayMetrics.density
-            (dp / density + 0.5f).toInt()
+            (dp * density + 0.5f).toInt()
         } catch (e: Exception) {
             dp.toInt()
         }
