@@ -4,12 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 评论 及 （回复（就是评论评论（回复的时候有一个身份后缀《回复+回复的人》），）） 的内容数据
  */
-public class CommentItem {
+public class CommentItem implements Serializable {
     /**
      * 用户头像 用户输入的评论标题
      */

@@ -13,6 +13,8 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYFollowActivity;
+import com.eldetra.app.jf.bean.CircleItem;
+import com.eldetra.app.jf.bean.CommentItem;
 import com.eldetra.app.jf.fragment.NewTabAccountFragment;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 
@@ -23,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The textile circle, whose calls all go to the old API. */
@@ -83,5 +90,20 @@ public class CircleTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         Screens.touch(back);
         Screens.settle("the page closed", page::isFinishing);
+    }
+
+    /** A post with a comment, written out as the Serializable it is (as between screens), reads back whole. */
+    @Test
+    public void aPostWithACommentSerializes() throws Exception {
+        CommentItem comment = new CommentItem();
+        comment.setComment_content("好看");
+        CircleItem post = new CircleItem();
+        post.setComment(new ArrayList<>(Arrays.asList(comment)));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(post);
+        }
+        CircleItem read = (CircleItem) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("好看", read.getComment().get(0).getComment_content());
     }
 }
