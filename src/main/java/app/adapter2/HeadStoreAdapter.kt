@@ -63,14 +63,14 @@ class HeadStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         activity as JYVRMerchantActivity,
                         merchant.img, holder.merchantImg, 1
                     )
-                    holder.rootView.setOnClickListener(
-                        ClickDispatcher(
-                            11,
-                            this,
-                            holder
-                        )
-                    )
                 }
+                holder.rootView.setOnClickListener(
+                    ClickDispatcher(
+                        11,
+                        this,
+                        holder
+                    )
+                )
 
                 // The last row gets SizeUtils.dp2px(15f) on the right, the others SizeUtils.dp2px(6f). Both are set
                 // because a recycled holder keeps its previous margin.

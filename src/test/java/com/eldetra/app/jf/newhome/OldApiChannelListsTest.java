@@ -18,6 +18,7 @@ import com.eldetra.app.jf.activity.JFActivity;
 import com.eldetra.app.jf.activity.JYVRMerchantActivity;
 import com.eldetra.app.jf.fragment.FineGoodsFragment;
 import com.eldetra.app.jf.model.AppConfigModel;
+import com.eldetra.app.jf.model.VRRecommendModel;
 import com.eldetra.app.jf.newhome.adapter.NewHomeMenuAdapter;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -105,6 +106,15 @@ public class OldApiChannelListsTest {
         assertEquals(1, page.listFragment.getPage());
         assertEquals(4, stops.stream().filter(OldApiChannelListsTest::atTheSigning).count());
         Screens.hiddenToast(stops.stream().skip(4).filter(e -> !atTheSigning(e)).findFirst().get());
+        // a recommended store without a picture, tapped, opens its store
+        VRRecommendModel store = new VRRecommendModel();
+        store.setStore_id("2001");
+        page.headStoreAdapter.setItems(List.of(store));
+        page.headStoreAdapter.notifyDataSetChanged();
+        RecyclerView heads = page.findViewById(R.id.head_recycler);
+        Session.await("the store row", () -> heads.getChildCount() == 1);
+        heads.getChildAt(0).performClick();
+        assertEquals("2001", shadowOf(page).getNextStartedActivity().getStringExtra("id"));
     }
 
     /** Taps the channel in the home grid and opens what it starts, until n stops. */
