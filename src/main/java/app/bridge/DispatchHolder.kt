@@ -194,7 +194,7 @@ class DispatchHolder : TokenResultListener, UMLinkListener, OnLoadMoreListener, 
         }
     }
 
-    override fun onPullDownToRefresh(pullToRefreshBase: PullToRefreshBase<View>) {
+    override fun onPullUpToRefresh(pullToRefreshBase: PullToRefreshBase<View>) {
         when (this.flag) {
             // Flag 15 drives StyletabFragment; every other flag casts to TalentFragment.
             15 -> (this.nodeMap as StyletabFragment).loadData()
@@ -276,8 +276,8 @@ class DispatchHolder : TokenResultListener, UMLinkListener, OnLoadMoreListener, 
     override fun onError(str: String?) {
     }
 
-    override fun onPullUpToRefresh(pullToRefreshBase: PullToRefreshBase<View>) {
-        // Pulling up resets paging to 0 and reloads; for TalentFragment the adapter is cleared
+    override fun onPullDownToRefresh(pullToRefreshBase: PullToRefreshBase<View>) {
+        // Pulling down resets paging to 0 and reloads; for TalentFragment the adapter is cleared
         // first so old items do not stay beside the new first page.
         when (this.flag) {
             15 -> {

@@ -17,6 +17,8 @@ import com.eldetra.app.jf.bean.CircleItem;
 import com.eldetra.app.jf.bean.CommentItem;
 import com.eldetra.app.jf.fragment.NewTabAccountFragment;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import app.bridge.DispatchHolder;
 
 /** The textile circle, whose calls all go to the old API. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,14 @@ public class CircleTest {
         Screens.settle("the menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        // pulling up past a full first page asks for the next page; pulling down starts again at the first
+        TalentFragment posts = (TalentFragment) page.getSupportFragmentManager().getFragments().get(0);
+        PullToRefreshListView list = page.findViewById(R.id.talent_list);
+        posts.setPageIndex(1);
+        new DispatchHolder(posts, 0).onPullUpToRefresh((PullToRefreshBase) list);
+        assertEquals(1, posts.getPageIndex());
+        new DispatchHolder(posts, 0).onPullDownToRefresh((PullToRefreshBase) list);
+        assertEquals(0, posts.getPageIndex());
         Screens.touch(back);
         Screens.settle("the page closed", page::isFinishing);
     }
