@@ -11,7 +11,7 @@ import app.dialog.PayForVipDialog;
 import java.util.ArrayList;
 
 /**
- * resId selects the action: 0 shows the VIP dialog, 1 does nothing, 2 dismisses the share popup,
+ * resId selects the action: 0 shows the VIP dialog, 1 does nothing, 2 shows the share popup,
  * and any other value builds the share popup without showing it.
  */
 public final class ShareMenuTask implements Runnable {
@@ -48,10 +48,10 @@ public final class ShareMenuTask implements Runnable {
                 break;
             }
             case 2:
-                // Dismissing is skipped when the popup was never built or the activity is going
+                // Showing is skipped when the popup was never built or the activity is going
                 // away.
                 if (activity.popupHolder != null && !activity.isDestroyed() && !activity.isFinishing()) {
-                    activity.popupHolder.dismiss();
+                    activity.popupHolder.show();
                 }
                 break;
             default:

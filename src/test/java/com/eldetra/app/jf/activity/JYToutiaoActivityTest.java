@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
@@ -56,8 +57,12 @@ public class JYToutiaoActivityTest {
         Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JYWebH5Activity.class.getName(), article.getComponent().getClassName());
         assertEquals("https://www.shop.example/default.php?act=news_detail&id=9002&uid=100001", article.getStringExtra("webUrl"));
-        String page = WebPages.page(Robolectric.buildActivity(JYWebH5Activity.class, article).setup().get());
+        JYWebH5Activity articlePage = Robolectric.buildActivity(JYWebH5Activity.class, article).setup().get();
+        String page = WebPages.page(articlePage);
         assertTrue(page, page.contains("四季青市场春装上新") && page.contains("连衣裙与T恤成交最旺。"));
+        // its share icon shows the share choices
+        Screens.touch(articlePage.findViewById(R.id.web_h5_iv_right_image));
+        Screens.settle("the share choices", () -> articlePage.popupHolder != null && articlePage.popupHolder.popupWindow.isShowing());
 
         news.getBinding().toutiaoViewpager.setCurrentItem(1);
         RecyclerView videos = page(news, 1).findViewById(R.id.tou_tiao_common_recyclerview);
