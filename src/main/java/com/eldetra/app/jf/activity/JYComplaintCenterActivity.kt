@@ -146,7 +146,7 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
         binding!!.titleBar.setRightTextViewOnClickListener(ComplaintClickListener(this, 0))
         uploadHelper = CosUploadDownloadHelper(this, this)
         (binding!!.bannerView as TextView).setText("0/500")
-        (binding!!.nameText as EditText).addTextChangedListener(InputWatcher(this, 4))
+        (binding!!.bottomView as EditText).addTextChangedListener(InputWatcher(this, 4))
         (binding!!.nameText as EditText).addTextChangedListener(CallbackTextWatcher(ComplaintTextChangeLambda(this, 0), 0))
         (binding!!.footerView as EditText).addTextChangedListener(CallbackTextWatcher(ComplaintTextChangeLambda(this, 1), 0))
         mAdapter = JYFeedBackAddImgAdapter().apply {
@@ -223,7 +223,7 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
 
     fun updateSubmitState() {
         val hasName = (binding!!.nameText as EditText).text.toString().trim().length > 0
-        val hasContact = (binding!!.nameText as EditText).text.toString().trim().length > 0
+        val hasContact = (binding!!.bottomView as EditText).text.toString().trim().length > 0
         // On tab "0" the third field counts as filled only once the placeholder text has been
         // replaced by a chosen customer service entry.
         val hasContent = if (selectedTab == "0") {

@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity;
 import static com.eldetra.app.jf.activity.SettingsTest.next;
 import static com.eldetra.app.jf.activity.SettingsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +97,8 @@ public class ServiceTest {
     }
 
     /**
-     * The complaint form of the Me tab's menu names a staff member of /user/kefu; sending it stops at the check of the contact
+     * The complaint form of the Me tab's menu names a staff member of /user/kefu,
+     * and 发布 waits for the complaint's content; sending it stops at the check of the contact
      * number, CommonUtils' hidden phone pattern (matchesEmpty); the complaints of the server are listed newest first;
      * a pending one is withdrawn from its detail, and the list shows it withdrawn. On a phone, 请选择客服, the add-picture
      * tile, 投诉记录 and 撤销投诉 are touched as a finger does.
@@ -113,7 +115,10 @@ public class ServiceTest {
         row(form.getDialog().kefuList, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("kf-102", SettingsTest.text(form, R.id.choose_kefu_tv));
+        assertFalse("no complaint content yet", form.findViewById(R.id.btn_release).isEnabled());
         ((EditText) form.findViewById(R.id.ed_content)).setText("客服回复慢，问题一直没解决");
+        assertTrue(form.findViewById(R.id.btn_release).isEnabled());
+        assertEquals("26/500", SettingsTest.text(form, R.id.tv_content_rate));
         // the add-picture tile, dragged up above 发布, opens the picker (which ignores taps in the clock's first 600 ms)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View tile = row(form.findViewById(R.id.rv_mlet_add_pic), 0);
