@@ -42,15 +42,15 @@ class ComplaintClickListener(
                 if (images.isNotEmpty() && !activity.isFinishing && !activity.isDestroyed) {
                     // Create the dialog lazily, once
                     if (activity.dialog == null) {
-                        // Double-checked creation keeps one dialog per activity. addData appends,
-                        // so the adapter keeps earlier entries across clicks.
+                        // Double-checked creation keeps one dialog per activity. replaceData puts the
+                        // list in place of the earlier entries, so each click shows it once.
                         synchronized(activity) {
                             if (activity.dialog == null) {
                                 activity.dialog = ChooseKefuDialog(activity)
                             }
                         }
                     }
-                    activity.dialog?.kefuAdapter?.addData(images)
+                    activity.dialog?.kefuAdapter?.replaceData(images)
                     activity.dialog?.show()
                 }
             }

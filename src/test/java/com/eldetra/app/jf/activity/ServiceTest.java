@@ -97,7 +97,7 @@ public class ServiceTest {
     }
 
     /**
-     * The complaint form of the Me tab's menu names a staff member of /user/kefu,
+     * The complaint form of the Me tab's menu names a staff member of /user/kefu (the chooser, opened again, lists each once),
      * and 发布 waits for the complaint's content; sending it stops at the check of the contact
      * number, CommonUtils' hidden phone pattern (matchesEmpty); the complaints of the server are listed newest first;
      * a pending one is withdrawn from its detail, and the list shows it withdrawn. On a phone, 请选择客服, the add-picture
@@ -116,6 +116,11 @@ public class ServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("kf-102", SettingsTest.text(form, R.id.choose_kefu_tv));
         assertFalse("no complaint content yet", form.findViewById(R.id.btn_release).isEnabled());
+        Screens.touch(form.findViewById(R.id.choose_kefu_tv));
+        Session.await("the staff to choose again", () -> form.getDialog().isShowing());
+        assertEquals(2, form.getDialog().kefuAdapter.getData().size());
+        row(form.getDialog().kefuList, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) form.findViewById(R.id.ed_content)).setText("客服回复慢，问题一直没解决");
         assertTrue(form.findViewById(R.id.btn_release).isEnabled());
         assertEquals("26/500", SettingsTest.text(form, R.id.tv_content_rate));
