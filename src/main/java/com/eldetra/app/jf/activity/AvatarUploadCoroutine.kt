@@ -28,6 +28,8 @@ internal suspend fun JYPersonalInfoActivity.avatarUploadCoroutine(
                 // With no account, the success branch does nothing, not even a toast.
                 JFApplication.getInstance().account?.let { account ->
                     CommonUtils.showFormattedToastAlt("图片上传成功")
+                    // Empty when the upload gave no result.
+                    account.logo = result?.accessUrl ?: ""
                     // Corner radius 3; the same default portrait serves as placeholder and error
                     // image.
                     val roundedCornersTransform = RoundedCornersTransform(3.0f)
@@ -38,8 +40,6 @@ internal suspend fun JYPersonalInfoActivity.avatarUploadCoroutine(
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .transform(roundedCornersTransform)
                         .into(binding!!.avatar)
-                    // Empty when the upload gave no result.
-                    account.logo = result?.accessUrl ?: ""
                     // Both events are posted so listeners reload login state and the main page.
                     app.event.EventBus.getDefault().post(LoginSuccessEvent())
                     app.event.EventBus.getDefault().post(RefreshMainEvent(200))
