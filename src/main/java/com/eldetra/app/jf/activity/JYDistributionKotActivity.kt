@@ -154,11 +154,10 @@ class JYDistributionKotActivity : BaseKotlinActivity() {
         headerViewBinding.tvAdd20.setOnClickAction { DistributionClickAction(this, 4)() }
         (binding.e as TextView).setOnClickAction { DistributionClickAction(this, 2)() }
 
-        // Only notifyDataChanged is called here. The tag layouts are redrawn from the data their
-        // adapters already hold.
+        // The received tags go into primaryTags and secondaryTags (DistributionCallback case 0),
+        // which then redraws both tag layouts.
         viewModel.disData.observe(this, Observer {
-            headerViewBinding.tagFlowLayout.adapter.notifyDataChanged()
-            headerViewBinding.positionFlowLayout.adapter.notifyDataChanged()
+            DistributionCallback(this, 0)(it)
         })
         // The list adapter is created only here (DistributionCallback case 1), so the lateinit
         // adapter used by refreshPrices throws if refreshData fires before initSuccess. Each

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.JYDistributionKotActivity;
 import com.eldetra.app.jf.activity.account.distribution.MyDistributionForwardingActivity;
 import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
 import com.eldetra.app.jf.view.CommonNextTextView;
@@ -83,6 +84,16 @@ public class NewDistributionActivityTest {
         assertEquals("54.50", amount.getText().toString());
         withdraw.requireView().findViewById(R.id.withdraw_cash_btn_confirm).performClick();
         Session.await("the withdrawal", () -> !withdraw.isAdded());
+    }
+
+    /** The distribution listing's form offers the server's tags and tag positions to pick from. */
+    @Test
+    public void theListingFormOffersTheTags() throws Exception {
+        Session.buyer();
+        Intent intent = new Intent().putExtra("goodsId", "30002").putExtra("goods_name", "纯棉圆领T恤").putExtra("goods_image", "");
+        JYDistributionKotActivity form = Robolectric.buildActivity(JYDistributionKotActivity.class, intent).setup().get();
+        Session.await("the tags", () -> form.getHeaderViewBinding().tagFlowLayout.getChildCount() == 3
+                && form.getHeaderViewBinding().positionFlowLayout.getChildCount() == 2);
     }
 
     /** The forwarded goods (我的转发), opened from the Me tab's "分销" once its finance has come. */
