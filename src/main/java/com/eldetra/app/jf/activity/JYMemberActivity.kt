@@ -39,6 +39,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.evvevik.app.framework.R as FrameworkR
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.CallbackObserver
 import app.event.EventBus
@@ -68,10 +69,12 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
     }
 
     /**
-     * While true, loadGoods returns without sending a request. This class only ever sets it to
-     * true, so whatever handles the goods response has to clear it before another page can load.
+     * While true, loadGoods sends no next page; a first page (page 1, a new sort or a refresh)
+     * replaces the request in flight. This class only ever sets it to true, so whatever handles
+     * the goods response has to clear it before another page can load.
      */
     @JvmField var loading = false
+    var goodsRequest: Disposable? = null
     override fun init(savedInstanceState: Bundle?) {
         // Must stay paired with the unregister in onDestroy, or the bus keeps delivering
         // JYVipFilterCloseEvent to a finished activity.
@@ -449,13 +452,15 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
      */
     fun loadGoods() {
         if (loading) {
-            return
+            if (page > 1) return
+            goodsRequest?.dispose()
         }
         loading = true
         val observable = payMemberService.getPayMemberGoodsEs(page, keyword, sortOrder)
         val callback = MemberDataCallback(this, 3)
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { goodsRequest = it }
                 .subscribe(CallbackObserver(callback))
 
     }

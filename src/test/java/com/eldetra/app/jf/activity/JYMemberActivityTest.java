@@ -159,6 +159,16 @@ public class JYMemberActivityTest {
         Session.await("the member page closed", page::isFinishing);
     }
 
+    /** 价格 tapped while 最新's goods are still on their way: the goods come in the order picked last. */
+    @Test
+    public void theSortPickedLastIsTheOneShown() throws Exception {
+        JYMemberActivity page = Robolectric.buildActivity(JYMemberActivity.class, plusButton(true)).setup().get();
+        Session.await("the member goods", () -> !page.loading && page.goodsAdapter.getData().size() == 4);
+        page.findViewById(R.id.tv_latest).performClick();
+        page.findViewById(R.id.ll_price).performClick();
+        Session.await("dearest first", () -> !page.loading && ids(page.goodsAdapter.getData()).equals(List.of("30005", "30001", "30007", "30002")));
+    }
+
     private static List<String> ids(List<JYMemberGoodsBean> goods) {
         List<String> ids = new ArrayList<>();
         for (JYMemberGoodsBean g : goods) {
