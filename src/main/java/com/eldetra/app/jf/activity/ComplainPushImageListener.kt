@@ -13,6 +13,8 @@ class ComplainPushImageListener(val activity: ComplainPushActivity) : BaseQuickA
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val c = activity
         // The entry is removed first, so the size check below counts only the remaining items.
+        // Its uploaded URL goes too: the newest picture shows first, extraList holds it last.
+        c.extraList.removeAt(c.extraList.size - 1 - position)
         c.imageList.removeAt(position)
         c.mAdapter.notifyItemRemoved(position)
         // The placeholder is added back only when none is present, so it is never duplicated.

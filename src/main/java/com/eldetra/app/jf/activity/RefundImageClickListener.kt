@@ -11,7 +11,9 @@ import app.permission.FragmentHelper
 class RefundImageClickListener(val activity: RefundInfoActivity) :
     BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, pos: Int) {
-        // A child click removes the image at that position.
+        // A child click removes the image at that position, and its uploaded URL, which
+        // uploadPictureSuccessAfter keeps in the same order.
+        this.activity.imageUrls.removeAt(pos)
         this.activity.imageList.removeAt(pos)
         this.activity.imgAdapter.notifyItemRemoved(pos)
         //不到3张且没有加号时 添加加号

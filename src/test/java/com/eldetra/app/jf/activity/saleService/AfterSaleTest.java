@@ -22,6 +22,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.eldetra.app.jf.fragment.ChooseTsType;
 import com.eldetra.app.jf.viewmodel.RefundModule;
 import com.eldetra.app.jf.R;
@@ -39,6 +41,7 @@ import com.eldetra.app.jf.widgets.ShareInfoHolder;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.cos.xml.model.CosXmlResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dispatch4.DispatchRunnable;
 import stubserver.StubServer;
 
 /**
@@ -99,6 +103,16 @@ public class AfterSaleTest {
         settle("the reasons", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("商家缺货"));
         tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "商家缺货");
+        // two pictures uploaded, the first deleted with its cross: only the second goes with the refund
+        for (String name : new String[] {"first", "second"}) {
+            CosXmlResult uploaded = new CosXmlResult();
+            uploaded.accessUrl = "https://cos.example/feedback_" + name + ".jpg";
+            form.uploadPictureSuccessAfter(uploaded);
+        }
+        RecyclerView pictures = form.findViewById(R.id.flex);
+        settle("the two pictures", () -> pictures.getChildCount() == 3);
+        pictures.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        settle("the first picture gone", () -> pictures.getChildCount() == 2);
         tap(form, "确定");
         settle("the refund", () -> list(server, "refunds").size() == 2 && form.isFinishing());
         JsonObject refund = list(server, "refunds").get(1).getAsJsonObject();
@@ -106,6 +120,7 @@ public class AfterSaleTest {
         assertEquals("237.00", refund.get("refund_price").getAsString());
         assertEquals("商家缺货", refund.get("refund_reason").getAsString());
         assertEquals("1", refund.get("refund_type").getAsString());
+        assertEquals("https://cos.example/feedback_second.jpg", refund.get("refund_images").getAsString());
     }
 
     /** The after-sales list as the Me tab opens it, a return's detail, its waybill (first without a number). */
@@ -156,12 +171,8 @@ public class AfterSaleTest {
         settle("the refund's detail closed by its back", detail::isFinishing);
     }
 
-    /** Complaining about a received order's warehouse with a text of one's own, then its detail and withdrawal. */
-    @Test
-    public void complainAboutAnOrderThenWithdraw() throws Exception {
-        StubServer server = StubServer.forTest();
-        Session.buyer();
-        ArbitraryFragmentActivity received = orders(4);
+    /** The complaint form for a received order's warehouse, 漏发商品, from the order's 投诉. */
+    static ComplainPushActivity complaintForm(ArbitraryFragmentActivity received) throws Exception {
         scrollTo(received.getWindow().getDecorView(), "投诉");
         tap(received, "投诉");
         NewComplainPushActivity types = started(received, NewComplainPushActivity.class);
@@ -178,6 +189,16 @@ public class AfterSaleTest {
         settle("the reasons on the form", () -> ShadowDialog.getLatestDialog() != typeReasons
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("漏发商品"));
         tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "漏发商品");
+        return push;
+    }
+
+    /** Complaining about a received order's warehouse with a text of one's own, then its detail and withdrawal. */
+    @Test
+    public void complainAboutAnOrderThenWithdraw() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        ArbitraryFragmentActivity received = orders(4);
+        ComplainPushActivity push = complaintForm(received);
         ((EditText) push.findViewById(R.id.ed_content)).setText("少发了一件T恤");
         push.findViewById(R.id.set_pass).performClick();
         settle("the complaint", () -> list(server, "complaints").size() == 1 && push.isFinishing());
@@ -198,6 +219,26 @@ public class AfterSaleTest {
         tap(detail, "撤销投诉");
         tapInDialog("确定");
         settle("the withdrawal", () -> "2".equals(complaint.get("state").getAsString()));
+    }
+
+    /** Two pictures uploaded to a complaint (the newest shows first), the first deleted with its cross: only the second is sent. */
+    @Test
+    public void aComplaintSendsOnlyThePicturesKept() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        ComplainPushActivity push = complaintForm(orders(4));
+        ((EditText) push.findViewById(R.id.ed_content)).setText("少发了一件T恤");
+        for (String name : new String[] {"first", "second"}) {
+            CosXmlResult uploaded = new CosXmlResult();
+            uploaded.accessUrl = "https://cos.example/feedback_" + name + ".jpg";
+            new DispatchRunnable(8, push, uploaded).run();
+        }
+        RecyclerView pictures = push.findViewById(R.id.flex);
+        settle("the two pictures", () -> pictures.getChildCount() == 3);
+        pictures.getChildAt(1).findViewById(R.id.img_delete).performClick();
+        push.findViewById(R.id.set_pass).performClick();
+        settle("the complaint", () -> list(server, "complaints").size() == 1 && push.isFinishing());
+        assertEquals("https://cos.example/feedback_second.jpg", list(server, "complaints").get(0).getAsJsonObject().get("images").getAsString());
     }
 
     /** A second complaint page counts its order's goods once, not on top of the order the page before showed. */
