@@ -281,7 +281,7 @@ class ShoppingCartAdapterNew
                     val spannableStringBuilder1 = SharedHolder(1)
                     spannableStringBuilder1.append(TextSpanStyle("", Color.parseColor(""), 12f))
                     spannableStringBuilder1.append(TextSpanStyle(moneyLikeJDSplit[0], Color.parseColor(""), 18f))
-                    spannableStringBuilder1.append(TextSpanStyle("." + moneyLikeJDSplit[1], Color.parseColor(""), 15f))
+                    spannableStringBuilder1.append(TextSpanStyle("." + moneyLikeJDSplit.getOrElse(1) { "00" }, Color.parseColor(""), 15f))
                     moneyhtml.text = spannableStringBuilder1.build()
 
                     SharedHelpers.setLabelledText("", dataBean.hit, holder, R.id.tv_viewer_num)
