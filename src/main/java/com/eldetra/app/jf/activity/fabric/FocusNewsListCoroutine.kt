@@ -14,10 +14,10 @@ internal suspend fun JYFocusMarketActivity.fetchNewsList() {
                 }
             }
             if (teamInfoBeans != null && !teamInfoBeans.isNullOrEmpty()) {
-                ++tabIndex
                 if (tabIndex == 0) {
                     adapter.items.clear()
                 }
+                ++tabIndex
                 adapter.items.addAll(teamInfoBeans)
                 adapter.notifyDataSetChanged()
             }

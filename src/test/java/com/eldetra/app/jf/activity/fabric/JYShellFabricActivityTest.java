@@ -24,6 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
@@ -65,6 +66,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import stubserver.StubServer;
 
@@ -405,6 +410,21 @@ public class JYShellFabricActivityTest {
                 new Intent().putExtra("storeid", "9999")).setup().get();
         View none = gone.findViewById(R.id.noData);
         Session.await("no news", () -> none.getVisibility() == View.VISIBLE);
+    }
+
+    /** The news list loaded again from its first page shows that page alone, not after the news already shown. */
+    @Test
+    public void marketNewsReloadedFromTheFirstPage() throws Exception {
+        JYShellFabricActivity home = channel();
+        home.getHeaderView().findViewById(R.id.mian_focusmarket).performClick();
+        JYFocusMarketActivity market = Robolectric.buildActivity(JYFocusMarketActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        Session.await("the news", () -> market.getAdapter().getItems().size() == 3);
+        market.setTabIndex(0);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(market), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, done) -> FocusNewsListCoroutineKt.fetchNewsList(market, done));
+        Session.await("the first page again", () -> market.getTabIndex() == 1);
+        assertEquals(List.of("真丝面料到货", "棉价走势周报", "春季面料流行趋势"), titles(market.getAdapter().getItems()));
     }
 
     private static List<String> titles(List<?> news) {
