@@ -81,9 +81,17 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: AdapterConfig<An
                 if (newFindBean.images.isNotEmpty()) {
                     holder.getView<View>(R.id.fl_topcontent).visibility = View.VISIBLE
                     val images = newFindBean.images
-                    imageAdapter.images = images
+                    // Each row's pager gets its own adapter, set up like imageAdapter, so rows side
+                    // by side keep their own images.
+                    val pagerAdapter = AdapterConfig<Any?>().apply {
+                        limit = imageAdapter.limit
+                        items = imageAdapter.items
+                        context = imageAdapter.context
+                        inflater = imageAdapter.inflater
+                        this.images = images
+                    }
                     viewPager.visibility = View.VISIBLE
-                    viewPager.adapter = imageAdapter
+                    viewPager.adapter = pagerAdapter
                 } else {
                     holder.getView<View>(R.id.fl_topcontent).visibility = View.GONE
                 }

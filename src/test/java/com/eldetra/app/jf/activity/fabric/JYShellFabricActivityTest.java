@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Screens;
@@ -34,6 +35,8 @@ import com.eldetra.app.jf.bean.JYFabricSendHistoryBean;
 import com.eldetra.app.jf.bean.JYMultiTypeFabricBean;
 import com.eldetra.app.jf.fragment.fabric.JYShellFabricBuyInfoFragment;
 import com.eldetra.app.jf.fragment.fabric.JYShellFabricCategoryFragment;
+import com.eldetra.app.jf.model.Images;
+import com.eldetra.app.jf.model.MianLiaoModel;
 import com.eldetra.app.jf.model.MianliaoCategoryModel;
 import com.eldetra.app.jf.model.MianliaoGoodsModel;
 import com.eldetra.app.jf.model.MianliaoNewsModel;
@@ -425,6 +428,41 @@ public class JYShellFabricActivityTest {
                 (scope, done) -> FocusNewsListCoroutineKt.fetchNewsList(market, done));
         Session.await("the first page again", () -> market.getTabIndex() == 1);
         assertEquals(List.of("真丝面料到货", "棉价走势周报", "春季面料流行趋势"), titles(market.getAdapter().getItems()));
+    }
+
+    /** Two new finds side by side in the grid, one with two pictures and one with one, each page through their own. */
+    @Test
+    public void newFindsSideBySideShowTheirOwnPictures() throws Exception {
+        JYShellFabricActivity home = channel();
+        List<MianLiaoModel.MianliaoNewsBean> finds = new ArrayList<>();
+        for (JYMultiTypeFabricBean item : home.mAdapter.getData()) {
+            if (item.getItemType() == JYMultiTypeFabricBean.ITEM_NEW_FIND && finds.size() < 2) {
+                finds.add(item.getNewFindBean());
+                for (int i = finds.size(); i < 3; i++) {
+                    item.getNewFindBean().getImages().add(new Images(item.getNewFindBean().getTitle(), "/img/find-" + i + ".png", ""));
+                }
+            }
+        }
+        home.mAdapter.notifyDataSetChanged();
+        RecyclerView list = home.findViewById(R.id.container);
+        List<Integer> pages = new ArrayList<>();
+        for (MianLiaoModel.MianliaoNewsBean find : finds) {
+            ViewPager[] pager = new ViewPager[1];
+            Screens.settle(find.getTitle(), () -> (pager[0] = pagerOf(list, find.getTitle())) != null || Screens.scroll(list));
+            pages.add(pager[0].getAdapter().getCount());
+        }
+        assertEquals(List.of(2, 1), pages);
+    }
+
+    /** The picture pager of the list's row whose title is title, or null while no such row shows. */
+    private static ViewPager pagerOf(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (shown != null && title.equals(shown.getText().toString())) {
+                return list.getChildAt(i).findViewById(R.id.autoloop_viewpager);
+            }
+        }
+        return null;
     }
 
     private static List<String> titles(List<?> news) {
