@@ -49,14 +49,24 @@ class ChatViewUpdater(
                 }
 
                 // A non-zero topType at index 0 means the header row is already there, so keyword
-                // rows at positions 1..n are updated in place, not inserted again.
+                // rows at positions 1..n are updated in place; a keyword without a row gets one,
+                // and keyword rows past n are removed.
                 if (fragment.viewModel.messages.size != 0 &&
                     fragment.viewModel.messages[0].topType != 0) {
 
                     mutableList.forEachIndexed { offset, text ->
                         val deltaIndex = offset + 1
+                        if (fragment.viewModel.messages.getOrNull(deltaIndex)?.topType != 2) {
+                            fragment.viewModel.messages.add(deltaIndex, DeepSearchTextOrGoodsBean().apply { topType = 2 })
+                            fragment.viewModel.chatAdapter.notifyItemInserted(deltaIndex)
+                        }
                         fragment.viewModel.messages[deltaIndex].topText = text as String
                         fragment.viewModel.chatAdapter.notifyItemChanged(deltaIndex)
+                    }
+                    val end = mutableList.size + 1
+                    while (fragment.viewModel.messages.getOrNull(end)?.topType == 2) {
+                        fragment.viewModel.messages.removeAt(end)
+                        fragment.viewModel.chatAdapter.notifyItemRemoved(end)
                     }
                 } else {
 

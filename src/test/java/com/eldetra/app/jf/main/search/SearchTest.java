@@ -60,6 +60,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -372,6 +373,33 @@ public class SearchTest {
         Session.await("the goods that look alike", () -> goods.adapter.getData().size() > 0);
         assertEquals("30005", ((GoodModel.DataBean) goods.adapter.getData().get(0)).getGoodsid());
         assertTrue(goods.adapter.getData().size() < 11);
+    }
+
+    /** The chat's hot words fetched again, now fewer, show the new ones alone above the chat. */
+    @Test
+    public void deepSearchChatHotWordsFetchedAgain() throws Exception {
+        JYSearchActivityV2 page = openSearch();
+        Screens.touch(page.findViewById(R.id.to_ai_search));
+        shadowOf(Looper.getMainLooper()).idle();
+        DeepSearchActivity ai = Robolectric.buildActivity(DeepSearchActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Session.await("the home", () -> ai.findViewById(R.id.to_chat) != null);
+        touch(ai.findViewById(R.id.to_chat));
+        DeepSearchViewModel model = ai.getViewModel();
+        Session.await("the three hot words", () -> model.getMessages().size() == 4 && "T恤".equals(model.getMessages().get(3).topText));
+        // two hot words left on the server; the chat's 换一换 fetches them
+        server.list("hot_words").remove(0);
+        server.list("hot_words").remove(0);
+        server.list("hot_words").remove(0);
+        RecyclerView rows = model.getChatFragment().requireView().findViewById(R.id.recycler);
+        Session.await("the chat's rows", () -> rows.findViewById(R.id.tv_change) != null);
+        rows.findViewById(R.id.tv_change).performClick();
+        Session.await("the new hot words", () -> "休闲裤".equals(model.getMessages().get(1).topText));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> words = new ArrayList<>();
+        for (DeepSearchTextOrGoodsBean row : model.getMessages()) {
+            words.add(row.topText);
+        }
+        assertEquals(Arrays.asList(null, "休闲裤", "童装"), words);
     }
 
     /** The AI deep search, opened from the search page, answers a question with the goods on sale it names. */
