@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiImageCreateActivity;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianLiaoInfoActivity;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianliaoListActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -62,6 +64,8 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
+
+import navigation.ActivityNavigator;
 
 import stubserver.StubServer;
 
@@ -384,5 +388,25 @@ public class AiCreateTest {
         assertEquals(4, made2.get("status").getAsInt());
         assertEquals("夏季真丝连衣裙", made2.getAsJsonObject("params").getAsJsonArray("plans").get(0)
                 .getAsJsonObject().get("标题").getAsString());
+    }
+
+    /** The one-key plan page sends the edits made to a plan before another plan was shown. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void oneKeyPlanEditsOfEachPlanAreSent() throws Exception {
+        Bundle written = new Bundle();
+        written.putString("plans", "[{\"name\":\"图1\",\"标题\":\"连衣裙详情首图\"},{\"name\":\"图2\",\"标题\":\"连衣裙卖点图1\"}]");
+        ActivityNavigator.startFragment(RuntimeEnvironment.getApplication(), AiOneKeyPlanFragment.class, written);
+        ArbitraryFragmentActivity plan = Robolectric.buildActivity(ArbitraryFragmentActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        AiOneKeyPlanFragment fields = (AiOneKeyPlanFragment) plan.getSupportFragmentManager().getFragments().get(0);
+        fields.getFieldViews().get("标题").setText("夏季连衣裙首图");
+        Screens.tapRow(plan.getWindow().getDecorView(), "图2");
+        assertEquals("连衣裙卖点图1", fields.getFieldViews().get("标题").getText().toString());
+        Screens.touch(plan.findViewById(R.id.btn_submit));
+        Screens.settle("the plans sent", plan::isFinishing);
+        JsonArray sent = fields.getViewModel().getMianliaoPromptCreateJsonObject().getAsJsonArray("plans");
+        assertEquals("夏季连衣裙首图", sent.get(0).getAsJsonObject().get("标题").getAsString());
+        assertEquals("连衣裙卖点图1", sent.get(1).getAsJsonObject().get("标题").getAsString());
     }
 }

@@ -48,9 +48,10 @@ class AiOneKeyPlanAction(val fragment: AiOneKeyPlanFragment, val type: Int) : ()
                     val planJson = JsonObject()
                     for ((key, value) in plan.entrySet()) {
                         // 修改对应位置的字段值
-                        if (index == fragment.selectedPosition && key != "name") {
+                        if (key != "name") {
                             val editText = mEditTextMap[key]
-                            val content = editText?.text?.toString()?.trim()
+                            // The shown plan is read from its EditTexts, the others from the edits kept in savedTexts.
+                            val content = if (index == fragment.selectedPosition) editText?.text?.toString()?.trim() else fragment.savedTexts["$index#$key"]
                             // A key with no matching EditText falls back to the stored value
                             // below.
                             if (!TextUtils.isEmpty(content)) {
