@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AOneKeyInfoActivity;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiHuaxingInfoActivity;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiOneKeyPlanFragment;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiVideoCreateActivity;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiHistoryActivity;
@@ -388,6 +389,40 @@ public class AiCreateTest {
         assertEquals(4, made2.get("status").getAsInt());
         assertEquals("夏季真丝连衣裙", made2.getAsJsonObject("params").getAsJsonArray("plans").get(0)
                 .getAsJsonObject().get("标题").getAsString());
+    }
+
+    /**
+     * The pattern form's target pictures: one picked and deleted again leaves the list as long as before, told to the
+     * list as one row gone and one add slot come, and its row shows an add slot again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void patternTargetPictureIsDeleted() throws Exception {
+        AiHuaxingInfoActivity form = Robolectric.buildActivity(AiHuaxingInfoActivity.class).setup().get();
+        RecyclerView targets = form.binding.recycler;
+        Screens.settle("the add slot", () -> targets.findViewHolderForAdapterPosition(0) != null);
+        pickPicture(form, targets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.a_m_img),
+                () -> form.getImageList().size() == 2);
+        targets.scrollToPosition(1);
+        Screens.settle("the picture's row", () -> targets.findViewHolderForAdapterPosition(1) != null);
+        int[] told = {targets.getAdapter().getItemCount()};
+        targets.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+        });
+        targets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.a_m_del).performClick();
+        assertEquals(2, form.getImageList().size());
+        assertEquals(targets.getAdapter().getItemCount(), told[0]);
+        targets.scrollToPosition(1);
+        Screens.settle("an add slot in its row", () -> targets.findViewHolderForAdapterPosition(1) != null
+                && targets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.a_m_del).getVisibility() == View.GONE);
     }
 
     /** The one-key plan page sends the edits made to a plan before another plan was shown. */

@@ -272,7 +272,8 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
                 // add slot appended at the end.
                 imageList.removeAt(holder.bindingAdapterPosition)
                 imageList.add("")
-                notifyItemRangeRemoved(holder.bindingAdapterPosition,2)
+                notifyItemRemoved(holder.bindingAdapterPosition)
+                notifyItemInserted(imageList.size - 1)
                 refreshUiState()
             }, 0))
             holder.getView<View>(R.id.a_m_img).setOnClickListener(DebounceClickListener({
