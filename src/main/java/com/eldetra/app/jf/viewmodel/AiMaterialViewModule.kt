@@ -729,6 +729,8 @@ class AiMaterialViewModule : BaseViewModel() {
                     Pair(item.name, item.des ?: "")
                 }
             } else {
+                // No list: the observer still closes the loading image.
+                videoPlanList.value = null
                 val msg = response.msg
                 if (msg != null && !TextUtils.isEmpty(msg)) {
                     ToastConfig.showShort(msg)

@@ -444,4 +444,23 @@ public class AiCreateTest {
         assertEquals("夏季连衣裙首图", sent.get(0).getAsJsonObject().get("标题").getAsString());
         assertEquals("连衣裙卖点图1", sent.get(1).getAsJsonObject().get("标题").getAsString());
     }
+
+    /** With no scene among the options the server writes no shooting plan: the loading image goes from the video form. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void noVideoPlanTakesTheLoadingAway() throws Exception {
+        AiVideoCreateActivity video = Robolectric.buildActivity(AiVideoCreateActivity.class, advert("AI生成视频")).setup().get();
+        tapRow(video.binding.listView, 0);
+        pickPicture(video, video.binding.listView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.a_m_img),
+                () -> video.getImagePaths().size() == 2);
+        ((TextView) video.binding.firstPanel).setText("连衣裙");
+        video.binding.labelTwo.setText("垂顺不起皱");
+        server.state().object("ai").getAsJsonObject("options").add("17", new JsonArray());
+        video.binding.overlayLayout.performClick();
+        assertTrue(video.frame_load.getParent() != null);
+        Screens.settle("no plan", () -> video.getViewModel().getVideoPlanList().getValue() != null
+                && video.getViewModel().getVideoPlanList().getValue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(video.frame_load.getParent());
+    }
 }

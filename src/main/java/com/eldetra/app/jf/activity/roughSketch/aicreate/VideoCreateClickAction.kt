@@ -84,7 +84,7 @@ class VideoCreateClickAction(
 
                     activity.fillPromptParams(category, selling_points)
                     // The loading image is shown before the request; VideoOptionCallback dismisses
-                    // it only once a non-empty plan list arrives.
+                    // it once the plan list arrives.
                     activity.addRefreshImage()
                     activity.viewModel.videoPlanCreate(activity.viewModel.mianliaoPromptCreateJsonObject)
                 }

@@ -70,11 +70,10 @@ class VideoOptionCallback(
 			}
 
 			else -> {
-                // Only a non-empty list closes the loading image and opens the plan screen; null
-                // or empty does nothing.
+                // Any answer closes the loading image; only a non-empty list opens the plan screen.
                 val list = `p` as List<*>?
+                activity.dismissRefreshImage()
                 if (list!=null && list.isNotEmpty()){
-                    activity.dismissRefreshImage()
                     ActivityNavigator.startFragment(activity, AiVideoPlanFragment::class.java, null)
                 }
 
