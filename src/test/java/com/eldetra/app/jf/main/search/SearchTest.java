@@ -95,6 +95,16 @@ public class SearchTest {
                 new Intent(RuntimeEnvironment.getApplication(), JYSearchActivityV2.class)).setup().get();
     }
 
+    /** The AI deep search, opened from the search page, once its home shows. */
+    private static DeepSearchActivity openDeepSearch() throws Exception {
+        JYSearchActivityV2 page = openSearch();
+        Screens.touch(page.findViewById(R.id.to_ai_search));
+        shadowOf(Looper.getMainLooper()).idle();
+        DeepSearchActivity ai = Robolectric.buildActivity(DeepSearchActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Session.await("the home", () -> ai.findViewById(R.id.to_chat) != null);
+        return ai;
+    }
+
     public static void search(JYSearchActivityV2 page, String text) {
         ((EditText) page.findViewById(R.id.search_v2_et_search_text)).setText(text);
         ((EditText) page.findViewById(R.id.search_v2_et_search_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -378,11 +388,7 @@ public class SearchTest {
     /** The chat's hot words fetched again, now fewer, show the new ones alone above the chat. */
     @Test
     public void deepSearchChatHotWordsFetchedAgain() throws Exception {
-        JYSearchActivityV2 page = openSearch();
-        Screens.touch(page.findViewById(R.id.to_ai_search));
-        shadowOf(Looper.getMainLooper()).idle();
-        DeepSearchActivity ai = Robolectric.buildActivity(DeepSearchActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        Session.await("the home", () -> ai.findViewById(R.id.to_chat) != null);
+        DeepSearchActivity ai = openDeepSearch();
         touch(ai.findViewById(R.id.to_chat));
         DeepSearchViewModel model = ai.getViewModel();
         Session.await("the three hot words", () -> model.getMessages().size() == 4 && "T恤".equals(model.getMessages().get(3).topText));
@@ -405,11 +411,7 @@ public class SearchTest {
     /** The AI deep search, opened from the search page, answers a question with the goods on sale it names. */
     @Test
     public void deepSearchAnswersWithTheGoodsAskedFor() throws Exception {
-        JYSearchActivityV2 page = openSearch();
-        Screens.touch(page.findViewById(R.id.to_ai_search));
-        shadowOf(Looper.getMainLooper()).idle();
-        DeepSearchActivity ai = Robolectric.buildActivity(DeepSearchActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        Session.await("the home", () -> ai.findViewById(R.id.to_chat) != null);
+        DeepSearchActivity ai = openDeepSearch();
         // the hot words' 换一换 fetches another set; 深度搜索 below the logo opens the chat
         touch(ai, "换一换");
         assertEquals("深度搜索", ((TextView) ai.findViewById(R.id.to_chat)).getText().toString());
