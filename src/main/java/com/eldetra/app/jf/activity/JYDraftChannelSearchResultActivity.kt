@@ -45,6 +45,7 @@ import views.ViewFinder
 import ui.UiHelper
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListener {
@@ -53,6 +54,7 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
     lateinit var classChildAdapter: JYDraftChannelClassChildAdapter
     @JvmField var indexModel: JYDraftChannelIndexModel? = null
     @JvmField var isRequesting = false
+    var draftsRequest: Disposable? = null
     lateinit var filterDialog: DraftChannelFilterDialog
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     lateinit var selectedTags: HashMap<String, String>
@@ -390,10 +392,14 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
      * 请求草稿列表
      */
     fun requestDrafts() {
-        // Drops the call while a request is already in flight, so repeated taps cannot send
-        // duplicate requests for the same page. The flag has to be cleared once the response is
-        // handled, or every later request is dropped too.
-        if (isRequesting) return
+        // While a request is in flight a next page is not sent, so repeated load-more calls cannot
+        // send duplicate requests for the same page; a first page (a new sort, filter, tab or a
+        // refresh) replaces the request in flight. The flag has to be cleared once the response
+        // is handled, or every later next page is dropped too.
+        if (isRequesting) {
+            if (pageNo > 1) return
+            draftsRequest?.dispose()
+        }
         // With no draft model on the account nothing is sent, and isRequesting stays false so a
         // later call can still try.
         if (JFApplication.getInstance().account!!.draftModel == null) return
@@ -416,7 +422,9 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
             if (selectedTags.isEmpty()) HashMap() else selectedTags
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { draftsRequest = it }
+            .subscribe(
                 CallbackObserver(
                     ActivityResponseHandler(
                         this,

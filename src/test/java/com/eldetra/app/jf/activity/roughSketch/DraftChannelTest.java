@@ -25,6 +25,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYDraftChannelActivity;
+import com.eldetra.app.jf.activity.JYDraftChannelSearchResultActivity;
 import com.eldetra.app.jf.activity.roughSketch.activity.BuySketchVipHistoryActivity;
 import com.eldetra.app.jf.activity.roughSketch.activity.RoughImageActivity;
 import com.eldetra.app.jf.activity.roughSketch.activity.RoughSketchDetailActivity;
@@ -228,6 +229,18 @@ public class DraftChannelTest {
         Screens.settle("the purchases on the page", () -> bought.getChildCount() == 2 && bought.getHeight() > 0);
         assertFalse(Screens.texts(history).contains("SmartRefreshLayout"));
         assertEquals("月度会员", text(bought.getChildAt(0), R.id.adapter_buy_sketch_vip_history_tv_name));
+    }
+
+    /** The search's sketches (效果图), 最热 and at once 最新 before the first sort's answer: the list follows the last sort touched. */
+    @Test
+    public void searchResultsFollowTheLastSortTouched() throws Exception {
+        Session.buyer();
+        JYDraftChannelSearchResultActivity found = Robolectric.buildActivity(JYDraftChannelSearchResultActivity.class,
+                new Intent().putExtra("searchText", "效果图")).setup().get();
+        Session.await("the sketches found", () -> !found.isRequesting && ids(found.draftListAdapter.getData()).equals(List.of("7001", "7004")));
+        found.findViewById(R.id.hot).performClick();
+        found.findViewById(R.id.update).performClick();
+        Session.await("newest first, not the 最热 answer", () -> !found.isRequesting && ids(found.draftListAdapter.getData()).equals(List.of("7001", "7004")));
     }
 
     private static JYDraftChannelActivity openChannel() throws Exception {
