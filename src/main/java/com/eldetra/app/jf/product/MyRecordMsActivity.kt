@@ -127,8 +127,8 @@ class MyRecordMsActivity : BaseKotlinActivity() {
         // The request is tied to the activity lifecycle and is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
-            val result = service.getMsShareLogs(1)
-            // When data is null, the list and the refresh layout are left unchanged.
+            val result = service.getMsShareLogs(page)
+            // When data is null, the list and load-more are left unchanged.
             result.data?.let {
                 if (page == 1)
                     adapter.setNewData(it)
@@ -140,6 +140,8 @@ class MyRecordMsActivity : BaseKotlinActivity() {
                 // A batch of exactly 20 items passes true; any shorter batch passes false.
                 binding.refreshLayout.setEnableLoadMore(it.size == 20)
             }
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 

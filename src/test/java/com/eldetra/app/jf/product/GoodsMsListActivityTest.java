@@ -18,6 +18,7 @@ import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JFActivity;
 import com.eldetra.app.jf.activity.StartUpTest;
+import com.eldetra.app.jf.bean.MsShareLogs;
 import com.eldetra.app.jf.widgets.LottieTabLayout;
 
 import org.junit.Test;
@@ -28,8 +29,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+
+import stubserver.StubServer;
 
 /**
  * The help-bargain (seckill) page lists today's goods (on now, or sold out) and tomorrow's (with their start hour);
@@ -116,6 +124,40 @@ public class GoodsMsListActivityTest {
         ((LottieTabLayout) page.findViewById(R.id.tab_layout)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(page.getOneFragment().requireView()), shown(page.findViewById(R.id.content)));
+    }
+
+    /** Forty-one records, twenty a page: pulled up twice, my records go on to the oldest one, each shown once; pulled down, the first page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void myRecordsGoOnPageByPage() throws Exception {
+        Session.buyer();
+        JsonArray views = StubServer.current().state().list("help_views");
+        for (int i = 1; i <= 40; i++) {
+            JsonObject view = views.get(0).getAsJsonObject().deepCopy();
+            view.addProperty("view_id", String.valueOf(100 + i));
+            view.addProperty("time", String.format("2024-04-01 10:%02d:00", i));
+            views.add(view);
+        }
+        MyRecordMsActivity mine = Robolectric.buildActivity(MyRecordMsActivity.class).setup().get();
+        Session.await("the first page", () -> times(mine).size() == 20);
+        mine.getBinding().refreshLayout.autoLoadMore();
+        Screens.settle("the second page", () -> new HashSet<>(times(mine)).size() == 40
+                && mine.getBinding().refreshLayout.getState() == RefreshState.None);
+        mine.getBinding().refreshLayout.autoLoadMore();
+        Screens.settle("the oldest record", () -> new HashSet<>(times(mine)).size() == 41
+                && mine.getBinding().refreshLayout.getState() == RefreshState.None);
+        assertEquals("2024-03-15 10:00:00", times(mine).get(40));
+        mine.getBinding().refreshLayout.autoRefresh();
+        Screens.settle("pulled down, the first page alone", () -> times(mine).size() == 20
+                && mine.getBinding().refreshLayout.getState() == RefreshState.None);
+    }
+
+    static List<String> times(MyRecordMsActivity mine) {
+        List<String> times = new ArrayList<>();
+        for (MsShareLogs log : mine.getAdapter().getData()) {
+            times.add(log.getTime());
+        }
+        return times;
     }
 
     static List<View> shown(ViewGroup lists) {
