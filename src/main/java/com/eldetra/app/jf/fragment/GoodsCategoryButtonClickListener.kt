@@ -29,14 +29,14 @@ class GoodsCategoryButtonClickListener : View.OnClickListener{
         when(action){
             0 -> {
                 val fragment = this.fragment
-                // Paging state is reset on every tap, even on the already-selected tab. Goods
-                // reload only when the tab actually changes.
-                fragment.pageIndex = 1
-                fragment.isLoading = false
+                // Paging state is reset, and goods reload, only when the tab actually changes; a tap
+                // on the already-selected tab keeps the pages loaded so far.
                 (fragment.mainBinding!!.h as SmartRefreshLayout).finishRefresh()
                 // main_orange comes from the framework R, while the unselected grey comes from the
                 // app's R.
                 if(!(fragment.headerBinding!!.hitText as TextView).isSelected){
+                    fragment.pageIndex = 1
+                    fragment.isLoading = false
                     (fragment.headerBinding!!.hitText as TextView).isSelected = true
                     (fragment.headerBinding!!.hitText as TextView).setTextColor(fragment.resources.getColor(R.color.main_orange))
                     (fragment.headerBinding!!.youxuanText as TextView).isSelected = false
@@ -47,10 +47,10 @@ class GoodsCategoryButtonClickListener : View.OnClickListener{
             }
             1 -> {
                 val fragment = this.fragment
-                fragment.pageIndex = 1
-                fragment.isLoading = false
                 (fragment.mainBinding!!.h as SmartRefreshLayout).finishRefresh()
                 if(!(fragment.headerBinding!!.youxuanText as TextView).isSelected){
+                    fragment.pageIndex = 1
+                    fragment.isLoading = false
                     (fragment.headerBinding!!.youxuanText as TextView).isSelected = true
                     (fragment.headerBinding!!.youxuanText as TextView).setTextColor(fragment.resources.getColor(R.color.main_orange))
                     (fragment.headerBinding!!.hitText as TextView).isSelected = false

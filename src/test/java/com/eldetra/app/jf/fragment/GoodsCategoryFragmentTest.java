@@ -24,6 +24,8 @@ import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.model.StoreModel;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer;
 
 /**
  * The category tab lists the top categories; a category shows its sub-categories, its best-selling goods and its
@@ -77,6 +81,36 @@ public class GoodsCategoryFragmentTest {
         brand.tabSelector.getChildAt(2).performClick();
         Session.await("the newest store first", () -> brand.storeListFragment.adapter.getData().size() == 4
                 && "广州男装批发".equals(((StoreModel) brand.storeListFragment.adapter.getData().get(0)).getName()));
+    }
+
+    /**
+     * Forty more stores in 女装, on a phone: scrolled to the end, the stores go on to a second page; 人气 (the tab
+     * already selected) touched, the next scroll to the end still brings the third page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theSelectedTabTouchedAgainKeepsThePaging() throws Exception {
+        Session.buyer();
+        JsonArray stores = StubServer.current().state().list("stores");
+        JsonArray goods = StubServer.current().state().list("goods");
+        for (int i = 1; i <= 40; i++) {
+            JsonObject store = stores.get(2).getAsJsonObject().deepCopy();
+            store.addProperty("id", String.valueOf(2100 + i));
+            stores.add(store);
+            JsonObject dress = StubServer.current().state().find("goods", "id", "30001").deepCopy();
+            dress.addProperty("id", String.valueOf(39100 + i));
+            dress.addProperty("store_id", String.valueOf(2100 + i));
+            goods.add(dress);
+        }
+        ArbitraryFragmentActivity host = Session.host(GoodsCategoryFragment.class);
+        GoodsCategoryFragment page = (GoodsCategoryFragment) host.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = host.findViewById(R.id.main_tab_category_right_recyclerView);
+        Session.await("the first page", () -> page.categoryStoreAdapter.getData().size() >= 20);
+        list.scrollToPosition(page.categoryStoreAdapter.getItemCount() - 1);
+        settle("the second page", () -> page.categoryStoreAdapter.getData().size() == 40);
+        ((View) page.getHeaderBinding().hitText).performClick();
+        list.scrollToPosition(page.categoryStoreAdapter.getItemCount() - 1);
+        settle("the third page", () -> page.categoryStoreAdapter.getData().size() == 41);
     }
 
     /** On a phone: the category tab's store list lays out its rows, with no empty pull-to-refresh beside it. */
