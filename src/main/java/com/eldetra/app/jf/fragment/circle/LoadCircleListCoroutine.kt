@@ -31,9 +31,9 @@ suspend fun TalentFragment.loadCircleList() {
             } else {
                 null
             }
-            // A null or empty page leaves the list, the refresh state and the no-data view
-            // untouched.
-            list?.takeIf { it.isNotEmpty() }?.let { circleList ->
+            // A null or empty page still ends the refresh state, stops pull-up loading and
+            // updates the no-data view.
+            (list ?: emptyList()).let { circleList ->
                 try {
                     onLoadFinished()
                     (binding!!.listView as PullToRefreshListView).onRefreshComplete()
@@ -56,6 +56,10 @@ suspend fun TalentFragment.loadCircleList() {
                     CommonUtils.showFormattedToast("解析失败")
                 }
             }
+        } else {
+            // A failed answer keeps the rows shown and only ends the refresh state.
+            onLoadFinished()
+            binding?.let { (it.listView as PullToRefreshListView).onRefreshComplete() }
         }
     } catch (e: Exception) {
         // A failed request keeps the rows already shown and only ends the refresh state.
