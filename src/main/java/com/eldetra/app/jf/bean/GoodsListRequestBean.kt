@@ -25,5 +25,6 @@ data class GoodsListRequestBean(
     @field:SerializedName("is_cloud_house")
     var  cloud_house:String?=null,
     var size_value:String?=null,
-    var goods_ids:String?=null
+    var goods_ids:String?=null,
+    var goods_id:String?=null
 )

@@ -337,7 +337,7 @@ public class GoodsDetailRecommendFragment
         listRequestBean.setScene_type("16");
 
 
-        // Only the six keys below are copied into the request. Other keys, and entries with empty
+        // Only the seven keys below are copied into the request. Other keys, and entries with empty
         // values, are ignored.
         if (extraMap != null && extraMap.size() > 0) {
             for (Map.Entry<String, String> entry : extraMap.entrySet()) {
@@ -360,6 +360,9 @@ public class GoodsDetailRecommendFragment
                     }
                     else if (CommonUtils.isSameString(key, "goods_ids")) {
                         listRequestBean.setGoods_ids(entry.getValue());
+                    }
+                    else if (CommonUtils.isSameString(key, "goods_id")) {
+                        listRequestBean.setGoods_id(entry.getValue());
                     }
                 }
             }
