@@ -109,8 +109,8 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
                 if (fragment.binding!!.refreshLayout.isRefreshing()) {
                     fragment.binding!!.refreshLayout.finishRefresh()
                 }
+                fragment.dismissLoadImg()
                 if (response.data != null) {
-                    fragment.dismissLoadImg()
                     val datas = response.data!!
                     val banners = datas.banner
                     if (fragment.headerBinding != null && banners != null) {
@@ -122,6 +122,7 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
                     JYVideoSelectionFragment.buildItems(fragment, datas)
                 }
             } catch (e: Exception) {
+                fragment.dismissLoadImg()
                 if (fragment.binding!!.refreshLayout.isRefreshing()) {
                     fragment.binding!!.refreshLayout.finishRefresh()
                 }
