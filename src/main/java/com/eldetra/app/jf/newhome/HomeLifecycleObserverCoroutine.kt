@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun HomeLifecycleObserverCoroutine(fragment: NewHomeFragment) {
     fragment.viewLifecycleOwner.whenStarted {
-        launch { HomeStateLauncher(fragment) }
-        launch { AuxFlowLauncher(fragment) }
+        launch { HomeStateLauncher(fragment).start() }
+        launch { AuxFlowLauncher(fragment).start() }
     }
 }
