@@ -459,6 +459,20 @@ public class GoodsDetailActivityTest {
         Screens.settle("the chooser's price", () -> texts(sheet, new ArrayList<>()).contains("¥68"));
     }
 
+    /** 立即抢占 on the help box asks the server again and draws the box anew: one box, not a second beside it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theHelpBoxAskedAgainShowsOnce() throws Exception {
+        GoodsDetailActivity page = open("30001");
+        ViewGroup box = page.findViewById(R.id.ms_view);
+        Session.await("the help box", () -> box.findViewById(R.id.text2) != null
+                && "立即抢占".equals(((TextView) box.findViewById(R.id.text2)).getText().toString()));
+        View first = box.getChildAt(0);
+        Screens.scrollAndTouch(first.findViewById(R.id.card_share_head));
+        Session.await("the box drawn anew", () -> box.getChildAt(box.getChildCount() - 1) != first);
+        assertEquals(1, box.getChildCount());
+    }
+
     /**
      * On the pager's store page (where a swipe past the pictures parks it after opening the store) "find similar"
      * has no picture to look for and opens nothing.

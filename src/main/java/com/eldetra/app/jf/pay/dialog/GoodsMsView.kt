@@ -61,6 +61,7 @@ class GoodsMsView @JvmOverloads constructor(
         val from = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         activity = context as GoodsDetailActivity
         val layout = from.inflate(R.layout.dialog_goods_ms, this, false)
+        removeAllViews()
         addView(layout)
 
         // Bind the inflated layout by hand; a missing child view is reported by its resource name
