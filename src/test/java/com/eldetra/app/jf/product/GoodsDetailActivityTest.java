@@ -473,6 +473,25 @@ public class GoodsDetailActivityTest {
         assertEquals(1, box.getChildCount());
     }
 
+    /** A goods of one picture and one size: the chooser's picture, touched, opens that picture (its colour's) full screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theChoosersOnePictureOpensFullScreen() throws Exception {
+        JsonObject goods = server.find("goods", "id", "30002");
+        goods.addProperty("img", "/media/goods-30002-1.png");
+        JsonArray one = new JsonArray();
+        one.add("F");
+        goods.add("sizes", one);
+        GoodsDetailActivity page = open("30002");
+        page.findViewById(R.id.join_shop_market).performClick();
+        View sheet = sheet(page);
+        Screens.settle("the picture", () -> sheet.findViewById(R.id.iv_item) != null);
+        sheet.findViewById(R.id.iv_item).performClick();
+        assertEquals(ShowBigPhotoActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        String pictures = com.tencent.mmkv.MMKV.defaultMMKV().decodeString("key_show_big_photo_list");
+        assertTrue(pictures, pictures.contains(StubServer.current().base() + "/media/goods-30002-1.png"));
+    }
+
     /**
      * On the pager's store page (where a swipe past the pictures parks it after opening the store) "find similar"
      * has no picture to look for and opens nothing.

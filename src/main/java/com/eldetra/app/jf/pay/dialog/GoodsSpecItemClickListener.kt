@@ -88,7 +88,7 @@ class GoodsSpecItemClickListener(private val dialog: ChooseGoodsSpecDialog) : Ba
         } else {
             imageList.add(
                 ImageInfo(
-                    (dialog.adapterMulti.data[dialog.specIndex] as ChooseGoodsMultiItem).model?.img ?: "",
+                    (if (dialog.isSingleGroup) dialog.goodsDetail.goods_spec_value[0].spec_value[dialog.specIndex] else (dialog.adapterMulti.data[dialog.specIndex] as ChooseGoodsMultiItem).model)?.img ?: "",
                     dialog.currentSpName,
                 ),
             )
