@@ -307,7 +307,7 @@ class GoodsDetailActivity : AppCompatActivity() {
             insertRadioButton(it!!)
             goodsDetail = it
             goodsViewModel.prepareData()
-            if (it.buyer_show.isNotEmpty()) {
+            if (it.buyer_show.isNotEmpty() && binding.group.getChildAt(7) !is GoodsBuyShow) {
                 var buyShow = GoodsBuyShow(this)
                 binding.group.addView(buyShow, 7)
             }

@@ -80,6 +80,7 @@ class GoodsBuyShow @JvmOverloads constructor(
         activity = context as GoodsDetailActivity
         // Inflated with attachToRoot false and then added explicitly.
         val root = inflate.inflate(R.layout.goods_detail_buyer_show, this, false)
+        removeAllViews()
         addView(root)
         // Every child view of the layout must exist; otherwise fail with the missing ID
         var id = R.id.goods_detail_fragment_recommend_page
