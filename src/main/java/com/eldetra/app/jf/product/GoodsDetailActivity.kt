@@ -311,7 +311,7 @@ class GoodsDetailActivity : AppCompatActivity() {
                 var buyShow = GoodsBuyShow(this)
                 binding.group.addView(buyShow, 7)
             }
-            if (it.packing.isNotEmpty()) {
+            if (it.packing.isNotEmpty() && binding.group.getChildAt(if (it.buyer_show.isNotEmpty()) 8 else 7) !is GoodsPacking) {
 
                 var packing = GoodsPacking(this)
 

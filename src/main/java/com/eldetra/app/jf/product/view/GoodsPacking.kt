@@ -41,7 +41,7 @@ class GoodsPacking @JvmOverloads constructor(
     lateinit var activity: GoodsDetailActivity
 
     init {
-        // Every new detail value reruns showUI, which inflates and adds another layout root.
+        // Every new detail value reruns showUI, which inflates a layout root in place of the last one.
         viewModel.goodsDetail.observe(context as AppCompatActivity) { detail ->
             this.goodsDetail = detail
             showUI()
@@ -53,6 +53,7 @@ class GoodsPacking @JvmOverloads constructor(
         // The host must be a GoodsDetailActivity; the item click handler uses this reference.
         activity = context as GoodsDetailActivity
         val root = inflater.inflate(R.layout.goods_detail_packing, this, false)
+        removeAllViews()
         addView(root)
         // Every view of the layout must be present before the binding is created
         var id = R.id.goods_detail_fragment_recommend_page
