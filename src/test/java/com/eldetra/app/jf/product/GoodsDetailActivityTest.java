@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -471,6 +472,32 @@ public class GoodsDetailActivityTest {
         Screens.scrollAndTouch(first.findViewById(R.id.card_share_head));
         Session.await("the box drawn anew", () -> box.getChildAt(box.getChildCount() - 1) != first);
         assertEquals(1, box.getChildCount());
+    }
+
+    /** The page turned (made again, its model kept) loads the goods again: each section of it shows once. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void turnedThePageShowsEachSectionOnce() throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsDetailActivity.Companion.openGoodsDetailActivity(list, "30001", "");
+        ActivityController<GoodsDetailActivity> turned = Robolectric.buildActivity(GoodsDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        Session.await("the goods", () -> turned.get().getGoodsDetail() != null);
+        Object first = turned.get().getGoodsViewModel().getGoodsDetail().getValue();
+        turned.recreate();
+        GoodsDetailActivity page = turned.get();
+        Session.await("the goods again", () -> page.getGoodsViewModel().getGoodsDetail().getValue() != first);
+        Screens.settle("the sections drawn", () -> page.getGoodsDetail() == page.getGoodsViewModel().getGoodsDetail().getValue());
+        ViewGroup sections = (ViewGroup) find(page.findViewById(android.R.id.content), GoodsBasicView.class).getParent();
+        List<String> each = new ArrayList<>();
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            if (sections.getChildAt(i).getClass().getPackage().getName().endsWith(".view")) {
+                each.add(sections.getChildAt(i).getClass().getSimpleName() + " " + ((ViewGroup) sections.getChildAt(i)).getChildCount());
+            }
+        }
+        each.add("GoodsBottomView " + page.getBinding().bottomLine.getChildCount());
+        assertEquals(List.of("TopView 1", "GoodsPlusPriceView 1", "GoodsPlusXufeiView 1", "GoodsBasicView 1", "GoodsPhView 1",
+                "GoodsSpecView 1", "GoodsBuyShow 1", "GoodsEvaluate 1", "GoodsStoreInfo 1", "GoodsTJ 1", "GoodsBottomView 1"), each);
     }
 
     /** A goods of one picture and one size: the chooser's picture, touched, opens that picture (its colour's) full screen. */

@@ -516,9 +516,10 @@ class GoodsBasicView @JvmOverloads constructor(
         // all go through this field.
         activity = context as GoodsDetailActivity
         // Inflated with attachToRoot false and then added explicitly. Every call inflates a fresh
-        // layout, and binding is reassigned to that newest copy.
+        // layout in place of the last one, and binding is reassigned to it.
         val view =
             inflater.inflate(R.layout.goods_detail_basic, this, false)
+        this.removeAllViews()
         this.addView(view)
 
         // Throws at once, naming the missing resource, so a layout without one of these ids fails

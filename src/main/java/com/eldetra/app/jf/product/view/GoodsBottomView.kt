@@ -61,7 +61,7 @@ class GoodsBottomView @JvmOverloads constructor(
          */
         viewModel.goodsDetail.observe(context as AppCompatActivity) {
             goodsDetail = it
-            // Every emission runs showUI, which inflates and adds another bottom layout and
+            // Every emission runs showUI, which inflates a bottom layout in place of the last one and
             // replaces binding with the new one.
             showUI()
         }
@@ -82,6 +82,7 @@ class GoodsBottomView @JvmOverloads constructor(
         // dialog and its screens are started from it.
         activity = context as GoodsDetailActivity
         val view: View = inflater.inflate(R.layout.goods_detail_bottom_view, this, false)
+        removeAllViews()
         addView(view)
         // 查找底部栏控件，缺少时抛出异常
         fun findRequiredView(id: Int): View =

@@ -73,6 +73,7 @@ class GoodsEvaluate @JvmOverloads constructor(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         activity = context as GoodsDetailActivity
         val root = inflate.inflate(R.layout.goods_detail_evaluate, this, false)
+        removeAllViews()
         addView(root)
         // Every child view of the layout must exist; otherwise fail with the missing ID
         val rootLayout = root as RelativeLayout

@@ -63,6 +63,7 @@ class GoodsPhView @JvmOverloads constructor(
         // openDistributionDialog relies on this being set before the click listener exists.
         activity = context as GoodsDetailActivity
         val view = inflater.inflate(R.layout.goods_detail_ph_view, this, false)
+        removeAllViews()
         addView(view)
         // 布局中缺少任一必需控件时抛出异常
         var missingId = R.id.goods_detail_fragment_iv_support_platform

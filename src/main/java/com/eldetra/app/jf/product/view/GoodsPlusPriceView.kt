@@ -54,6 +54,7 @@ class GoodsPlusPriceView @JvmOverloads constructor(
         // With attachToRoot false, the inflated root itself is returned, and it is then added
         // explicitly.
         val view = inflater.inflate(R.layout.goods_detail_plus_price, this, false)
+        removeAllViews()
         addView(view)
 
         // Binds the inflated layout; the last looked-up id is reported if a required view is missing

@@ -96,6 +96,7 @@ class GoodsPlusXufeiView @JvmOverloads constructor(context: Context, attrs: Attr
         activity = context as GoodsDetailActivity
         val goodsDetailPlusXfView =
             inflater.inflate(R.layout.goods_detail_plus_xf, this, false)
+        this.removeAllViews()
         this.addView(goodsDetailPlusXfView)
 
         val layoutRoot = (goodsDetailPlusXfView as RelativeLayout)

@@ -59,8 +59,8 @@ class GoodsSpecView: FrameLayout {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        // Each emission stores the detail and runs showUI, which inflates and adds a new spec
-        // layout under this view.
+        // Each emission stores the detail and runs showUI, which inflates a new spec layout under
+        // this view in place of the last one.
         viewModel.goodsDetail.observe(context as AppCompatActivity) {
             goodsDetail = it
             showUI()
@@ -172,6 +172,7 @@ class GoodsSpecView: FrameLayout {
         // Inflated with attachToRoot false so the parent's layout params apply, then added
         // explicitly.
         val view = inflater.inflate(R.layout.goods_detail_spec, this, false)
+        removeAllViews()
         addView(view)
         val servicePromiseFlow = requireChild(view, R.id.goods_detail_fragment_flow_product_detail_service_promise) as FlowLayout
         val needInfoLayout = requireChild(view, R.id.goods_detail_fragment_ll_need_info) as LinearLayout

@@ -46,6 +46,7 @@ class GoodsTJ @JvmOverloads constructor(
         // Not attached on inflate, so the root gets this parent's layout params and is added
         // explicitly below.
         val view = inflater.inflate(R.layout.goods_detail_tj, this,false)
+        removeAllViews()
         addView(view)
         // Every required child of the inflated layout must be present
         var missingId = R.id.goods_detail_fragment_recommend_page

@@ -215,6 +215,8 @@ class TopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             // The view is not attached yet; it is added only after the pager and thumbnails are
             // set up.
             curentView = layoutInflater.inflate(R.layout.goods_detail_top, this, false)
+            viewPagerFragments.clear()
+            recyclerList.clear()
             if (goodsDetail!!.video != null && !TextUtils.isEmpty(goodsDetail!!.video.video_url)) {
                 hasVideo = true
                 val videoFragment = GoodsDetailTopVideoFragment.newInstance(goodsDetail!!.video, goodsDetail!!.goodsid, goodsDetail!!.store_id)
@@ -263,6 +265,7 @@ class TopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 activity.changeRadioText(1, "图集1" + "/" + viewPager2Count)
             }
             showBypTipsImage()
+            removeAllViews()
             addView(curentView)
             initListener()
         }
