@@ -54,6 +54,7 @@ public final class ShareImageTarget extends CustomTarget
                 CommonUtils.saveBitmapToAlbum((MyDistributionForwardingActivity)listener.holder.second, resource);
                 RunnableTask task = listener.holder;
                 File file = CommonUtils.toImageFile(CommonUtils.getAppDir((MyDistributionForwardingActivity)task.second) + "/" + fileName);
+                CommonUtils.compressBitmapToFile(resource, file);
                 // Sharing goes ahead only if a file named fileName exists in the app directory;
                 // otherwise the method ends without sharing and the activity stays open.
                 if (file != null) {
@@ -85,6 +86,7 @@ public final class ShareImageTarget extends CustomTarget
                 CommonUtils.saveBitmapToAlbum((MyDistributionForwardingActivity)listener0.holder.second, resource0);
                 RunnableTask task0 = listener0.holder;
                 File file0 = CommonUtils.toImageFile(CommonUtils.getAppDir((MyDistributionForwardingActivity)task0.second) + "/" + fileName);
+                CommonUtils.compressBitmapToFile(resource0, file0);
                 if (file0 != null) {
                     if (file0.exists()) {
                         MyDistributionForwardingActivity activity0 = (MyDistributionForwardingActivity)task0.second;

@@ -31,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ConfirmDialog;
@@ -103,6 +105,57 @@ public class NewDistributionActivityTest {
         TextView balance = page.findViewById(R.id.balance);
         Session.await("the distribution finance", () -> "54.50".equals(balance.getText().toString()));
         return MyAccountTest.next(page, R.id.modify_dimens, MyDistributionForwardingActivity.class);
+    }
+
+    /**
+     * A forwarded goods put on sale and shared: the share dialog, opened as often as given (the ones before the last
+     * closed), sends its picture to the system's chooser on 分享 and the screen closes. Returns the shared intent. The
+     * cases draw natively: the picture kept in the app's folder is read back from its file as on a device.
+     */
+    private static Intent sharedAfterOpeningTheDialog(int times) throws Exception {
+        MyDistributionForwardingActivity shared = forwardedGoods();
+        RecyclerView list = shared.findViewById(R.id.my_distribution_forward_recyclerview);
+        MyAccountTest.await("the shared goods", () -> MyAccountTest.texts(list).contains("纯棉圆领T恤 一件代发|上架"));
+        Screens.touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adapter_my_distribution_tv_op));
+        MyAccountTest.await("on sale", () -> MyAccountTest.texts(list).contains("纯棉圆领T恤 一件代发|下架"));
+        for (int i = 1; i <= times; i++) {
+            Screens.touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adapter_my_distribution_tv_share));
+            MyAccountTest.await("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof ShareDistributionDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            if (i < times) {
+                ShareDistributionDialog dialog = (ShareDistributionDialog) ShadowDialog.getLatestDialog();
+                Screens.touch(dialog.findViewById(R.id.img_dialog_filter_close));
+                MyAccountTest.await("the dialog closed", () -> !dialog.isShowing());
+            }
+        }
+        // the system's chooser is no activity of the app
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        Screens.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_distribute));
+        MyAccountTest.await("the chooser", () -> shadowOf(shared).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(shared).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue("the screen closes", shared.isFinishing());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /** On a phone, 分享 in the share dialog shares the listing's picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void sharesTheListingsPicture() throws Exception {
+        Intent send = sharedAfterOpeningTheDialog(1);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(String.valueOf(send.getExtras()), send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+    }
+
+    /** The share dialog opened again, after a first one was closed, shares the picture all the same. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void sharesThePictureFromTheReopenedDialog() throws Exception {
+        Intent send = sharedAfterOpeningTheDialog(2);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(String.valueOf(send.getExtras()), send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
 
     /**
