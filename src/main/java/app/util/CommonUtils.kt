@@ -738,7 +738,7 @@ object CommonUtils {
     }
 
     fun isDecimalNumber(input: String): Boolean {
-        val regex1 = Pattern.compile("-?[0-9]+(\\\\\\\\.[0-9]+)?")
+        val regex1 = Pattern.compile("-?[0-9]+(\\.[0-9]+)?")
         val regex2 = Pattern.compile("")
         return regex1.matcher(input).matches() || regex2.matcher(input).matches()
     }

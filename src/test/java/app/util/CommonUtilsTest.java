@@ -1,6 +1,8 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -19,5 +21,14 @@ public class CommonUtilsTest {
     @Config(qualifiers = "xxhdpi")
     public void dpToPxMultipliesByTheDensity() {
         assertEquals(30, CommonUtils.INSTANCE.dpToPx(RuntimeEnvironment.getApplication(), 10f));
+    }
+
+    /** A decimal with a fractional part is a number, as is a whole one; two points or a word are not. */
+    @Test
+    public void aDecimalWithAFractionIsANumber() {
+        assertTrue(CommonUtils.INSTANCE.isDecimalNumber("12.50"));
+        assertTrue(CommonUtils.INSTANCE.isDecimalNumber("-3"));
+        assertFalse(CommonUtils.INSTANCE.isDecimalNumber("1.2.3"));
+        assertFalse(CommonUtils.INSTANCE.isDecimalNumber("abc"));
     }
 }
