@@ -104,6 +104,7 @@ public class BubbleTextView extends RelativeLayout {
         // Matches the inset of the rounded rect in onDraw, keeping children inside the bubble
         // body.
         setPadding(bubblePadding, bubblePadding, bubblePadding, bubblePadding);
+        setWillNotDraw(false);                  // onDraw paints the bubble: a layout without a background is skipped otherwise
 
     }
 
