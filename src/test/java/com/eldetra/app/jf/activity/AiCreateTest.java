@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiImageCreateActivity;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianLiaoInfoActivity;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianliaoListActivity;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.EnvPropsFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -219,6 +220,41 @@ public class AiCreateTest {
                 .getAsJsonObject().get("title").getAsString());
         assertEquals(43, server.state().user("100001").get("ai_power").getAsInt());
     }
+    /**
+     * The fabric form's 添加环境道具 opens the props page over the form (no picture picker, whose picture went into a
+     * fabric slot): the props picked there come back to the form's list and into the request by name; its 继续添加
+     * tile opens the page with them still picked; a prop deleted from the list leaves the request.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void envPropsPickedComeBackToTheFabricForm() throws Exception {
+        AiMianLiaoInfoActivity form = Robolectric.buildActivity(AiMianLiaoInfoActivity.class, advert("面料成图")).setup().get();
+        RecyclerView props = form.binding.recyclerEnvProps;
+        form.binding.envPropsEntry.performClick();
+        assertNull(shadowOf(form).getNextStartedActivityForResult());
+        pickProp(form, "草帽");
+        Screens.settle("the prop in the form", () -> props.getAdapter().getItemCount() == 2);
+        tapRow(props, 1);
+        pickProp(form, "手提包");
+        Screens.settle("both props in the form", () -> props.getAdapter().getItemCount() == 3);
+        JsonObject request = form.getViewModel().getMianliaoPromptCreateJsonObject();
+        assertEquals("[\"草帽\",\"手提包\"]", request.get("props").toString());
+        assertFalse(form.isFinishing());
+        assertNull(form.getSelectedImages().get(0));
+        tapRow(props, 0);
+        props.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.a_m_del).performClick();
+        assertEquals("[\"手提包\"]", request.get("props").toString());
+    }
+
+    /** Taps prop on the props page over form and confirms it. */
+    static void pickProp(AiMianLiaoInfoActivity form, String prop) throws Exception {
+        Screens.settle("the props page", () -> form.getSupportFragmentManager().findFragmentByTag("envProps") != null
+                && Screens.withText(form.getSupportFragmentManager().findFragmentByTag("envProps").requireView(), prop) != null);
+        EnvPropsFragment page = (EnvPropsFragment) form.getSupportFragmentManager().findFragmentByTag("envProps");
+        Screens.tapRow(page.requireView(), prop);
+        page.binding.btnConfirm.performClick();
+    }
+
     /** Taps row at of list, laid out first. */
     static void tapRow(RecyclerView list, int at) throws InterruptedException {
         list.scrollToPosition(at);

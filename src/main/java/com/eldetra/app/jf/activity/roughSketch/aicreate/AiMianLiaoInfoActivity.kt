@@ -203,11 +203,8 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
             pendingIndex = ZERO_INDEX
         }
         binding.envPropsEntry.setOnClickAction {
-            PictureSelector.create(this)
-                .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideEngine)
-                .setMaxSelectNum(1)
-                .forResult(PictureConfig.CHOOSE_REQUEST)
+            // The props page (EnvPropsFragment) over the form; its confirm hands the props picked to the list below.
+            MianLiaoActionHandler(this, 8).invoke()
         }
         // 初始化环境道具列表，使用 FlexboxLayout 自动换行
         val list = ArrayList<AIKuanShi>()
@@ -217,6 +214,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         lifecycleScope.launch {
             // The placeholder item has an empty image, which convert draws as the "add" tile.
             adapter.addData(adapter.addItem)
+            collectEnvProps(adapter)
         }
         //接收结果
         activityResultLauncher = registerForActivityResult(
@@ -339,9 +337,9 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
                 holder.setGone(R.id.img_from_locale_a, false)
                 holder.setVisible(R.id.a_m_del, true)
                 holder.getView<View>(R.id.a_m_del).setOnClickListener {
-                    // layoutPosition is read when the click happens, not when the row is bound, so
-                    // earlier removals do not shift which row gets removed.
-                    remove(holder.layoutPosition)
+                    // The position is read when the click happens, not when the row is bound, so
+                    // earlier removals do not shift which row gets removed; the request's props go with it.
+                    AiCreateClickListener(this, this@AiMianLiaoInfoActivity, holder, 0).onClick(it)
                 }
                 // Holders are recycled, so a row that was once the add tile must drop its old
                 // click listener.

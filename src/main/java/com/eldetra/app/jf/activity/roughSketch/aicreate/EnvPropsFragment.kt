@@ -112,11 +112,10 @@ class EnvPropsFragment : Fragment() {
             ), binding.root, binding.titleBar, binding.bottomContentLayout
         )
         binding.titleBar.setTitleText("环境道具")
-        // Props saved by an earlier confirm are loaded back, so confirming again keeps them in
-        // "props".
+        // Props saved by an earlier confirm (their images) are loaded back, so confirming again
+        // keeps them in "props".
         if (viewModel.mianliaoPromptCreateJsonObject.has("props")) {
-            viewModel.mianliaoPromptCreateJsonObject.getAsJsonArray("props").toList()
-                .forEach { it.asString.let(selectedProps::add) }
+            viewModel.envPropsImages.forEach { selectedProps.add(it) }
         }
 
         binding.recycler.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -134,26 +133,27 @@ class EnvPropsFragment : Fragment() {
             binding.recyclerSecondary.adapter = it
         }
 
+        // The page lies over the form: back and cancel take it away, not the form.
         binding.titleBar.setLeftImageViewOnClickListener {
-            requireActivity().finish()
+            parentFragmentManager.beginTransaction().remove(this).commit()
         }
 
-        // Cancel finishes without touching "props", so the request keeps its previous value.
+        // Cancel closes the page without touching "props", so the request keeps its previous value.
         binding.btnCancel.setOnClickListener(
             FunctionClickListener({
-                requireActivity().finish()
+                parentFragmentManager.beginTransaction().remove(this).commit()
             }, 0))
 
         binding.btnConfirm.setOnClickListener(
             FunctionClickListener({
-                // "props" is overwritten with the current set. An empty set writes an empty array
-                // and does not remove the key.
+                // "props" is overwritten with the current set; EnvPropsAction then writes the picked
+                // props' names there (none: no key), their images, hands them to the form and closes the page.
                 viewModel.mianliaoPromptCreateJsonObject.add("props",
                     JsonArray().also {
                         selectedProps.forEach(it::add)
                     }
                 )
-                requireActivity().finish()
+                EnvPropsAction(this, 1).invoke()
             }, 0))
 
         // 拉取道具列表数据
