@@ -461,6 +461,18 @@ public class AiCreateTest {
                 && targets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.a_m_del).getVisibility() == View.GONE);
     }
 
+    /** The pattern form's case box puts is_case into the request while it is ticked and takes it out again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void patternCaseBoxGoesIntoTheRequest() throws Exception {
+        AiHuaxingInfoActivity form = Robolectric.buildActivity(AiHuaxingInfoActivity.class).setup().get();
+        JsonObject request = form.getViewModel().getMianliaoPromptCreateJsonObject();
+        form.binding.shopSelect.performClick();
+        assertEquals(1, request.get("is_case").getAsInt());
+        form.binding.shopSelect.performClick();
+        assertFalse(request.has("is_case"));
+    }
+
     /** The one-key plan page sends the edits made to a plan before another plan was shown. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

@@ -145,6 +145,7 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
         binding.setPass.isEnabled = false
 
         binding.shopSelect.setOnClickAction {
+            AiHuaxingAction(this, 0).invoke()
             refreshUiState()
         }
         binding.newMonthlyTitleBar.setRightImageViewOnClickListener {
