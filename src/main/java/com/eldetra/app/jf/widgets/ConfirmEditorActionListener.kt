@@ -81,8 +81,7 @@ class ConfirmEditorActionListener : TextView.OnEditorActionListener {
             else -> {
                 // Mode 1 reacts to every editor action, with no action id check.
                 val holder = this.view as BaseViewHolder
-                // v.text.toString().toInt() below throws NumberFormatException on empty or
-                // non-digit text.
+                // Empty or non-digit text keeps the row's quantity instead of a number typed.
                 holder.getView<EditText>(R.id.item_typespec_num).clearFocus()
 
                 (this.host as ShoppingCartAdapterNew).viewModule
@@ -90,7 +89,7 @@ class ConfirmEditorActionListener : TextView.OnEditorActionListener {
                         this.source as SuperCart,
                         holder.bindingAdapterPosition,
                         true,
-                        v.text.toString().toInt()
+                        v.text.toString().toIntOrNull() ?: (this.source as SuperCart).specPar!!.num
                     )
                 KeyboardUtils.hideSoftInput(v)
                 return true
