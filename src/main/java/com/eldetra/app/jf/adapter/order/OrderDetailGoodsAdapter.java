@@ -38,6 +38,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -290,12 +291,13 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, Ba
     }
 
     /**
-     * Every child's recId is preselected. getGoodsChild() must not be null here.
+     * Every child's recId is preselected; a line without a child list preselects its own recId.
      */
     public static void startRefundSelection(OrderDetailGoodsAdapter adapter, OrderGoodsBean goodsBean) {
         List<String> selectGoods = new ArrayList<>();
-        for (int i = 0; i < goodsBean.getGoodsChild().size(); i++) {
-            selectGoods.add(goodsBean.getGoodsChild().get(i).getRecId());
+        List<OrderGoodsBean> children = goodsBean.getGoodsChild() != null ? goodsBean.getGoodsChild() : Collections.singletonList(goodsBean);
+        for (int i = 0; i < children.size(); i++) {
+            selectGoods.add(children.get(i).getRecId());
         }
         // The selection and refund list are handed over through application-wide fields,
         // overwritten on each call, so they must be set before the page opens.
