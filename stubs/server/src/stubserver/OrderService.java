@@ -472,6 +472,24 @@ final class OrderService {
         return Reply.ok(id);
     }
 
+    /** The user's usable vouchers of a store (type 3), as the checkout offers them (VoucherBean). */
+    private static JsonArray storeVouchers(JsonObject user, String storeId) {
+        JsonArray offered = new JsonArray();
+        for (JsonElement e : AccountService.array(user, "vouchers")) {
+            JsonObject v = e.getAsJsonObject();
+            if (VoucherService.type(v) == 3 && VoucherService.status(v) == 1 && storeId.equals(State.str(v, "store_id"))) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("voucher_id", State.str(v, "voucher_id"));
+                bean.addProperty("voucher_title", State.str(v, "title"));
+                bean.addProperty("voucher_price", State.str(v, "price"));
+                bean.addProperty("voucher_limit", State.str(v, "limit"));
+                bean.addProperty("voucher_store_id", storeId);
+                offered.add(bean);
+            }
+        }
+        return offered;
+    }
+
     /** OrderBean of the chosen cart items. */
     private static JsonObject settle(State s, Req req, JsonObject user, List<JsonObject> chosen) {
         java.util.Map<String, JsonObject> stores = new java.util.LinkedHashMap<>();
@@ -491,7 +509,7 @@ final class OrderService {
                 c.addProperty("store_name", store == null ? State.str(goods, "store_name") : State.str(store, "name"));
                 c.add("goods", new JsonArray());
                 c.addProperty("is_wyc", 0);
-                c.add("voucher_store", new JsonArray());
+                c.add("voucher_store", storeVouchers(user, k));
                 return c;
             });
             JsonObject g = null;

@@ -463,8 +463,8 @@ class OrderModule : BaseViewModel() {
      */
     fun reChangeVC() {
         // voucherUpdate must be set before this call, and it is consumed once. A null spec means a
-        // store voucher. The whole store_v or goods_v list is cleared, so afterwards it holds only
-        // what setVSelect adds for this update.
+        // store voucher. Only the entry of this store (or goods) leaves store_v or goods_v, so the
+        // other stores' and goods' vouchers stay beside what setVSelect adds for this update.
         val bean = CommonUtils.voucherUpdate
         val type = if (bean!!.spec == null) {
             "store"
@@ -473,9 +473,9 @@ class OrderModule : BaseViewModel() {
         }
 
         if (type == "store") {
-            store_v.clear()
+            store_v.removeAll { it.store == bean.store_id }
         } else {
-            goods_v.clear()
+            goods_v.removeAll { it.primary == getPrimary(bean.spec!!) }
         }
         setVSelect(type, bean)
         CommonUtils.voucherUpdate = null

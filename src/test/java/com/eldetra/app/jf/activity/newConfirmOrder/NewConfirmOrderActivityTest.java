@@ -25,13 +25,16 @@ import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -263,6 +266,43 @@ public class NewConfirmOrderActivityTest {
         RecyclerView list = rows(services, R.id.container, count + 1);
         list.findViewHolderForAdapterPosition(second + 1).itemView.findViewById(R.id.iv_item_quality_size_goods_size_delete).performClick();
         assertEquals(count, services.getViewModel().getData().size());
+    }
+
+    /**
+     * With a voucher of each of the two stores (杭派女装档口's and 广州男装批发's 店铺券), both go with the order; choosing
+     * 不使用优惠券 for the first store on the goods list keeps the second store's voucher with it.
+     */
+    @Test
+    public void changingOneStoresVoucherKeepsTheOtherStores() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        server.state().user("100001").getAsJsonArray("vouchers").add(JsonParser.parseString("{\"voucher_id\": \"6\", "
+                + "\"type\": \"3\", \"title\": \"店铺券\", \"store_id\": \"2002\", \"price\": \"5.00\", \"limit\": \"50.00\", "
+                + "\"start_time\": \"2024-03-01 00:00:00\", \"end_time\": \"2099-12-31 23:59:59\", \"state\": \"0\"}"));
+        ActivityController<NewConfirmOrderActivity> opened = Robolectric.buildActivity(NewConfirmOrderActivity.class,
+                new Intent().putExtra("cart_ids", "1,3")).setup();
+        NewConfirmOrderActivity page = opened.get();
+        Session.await("the settle answer", () -> page.getCurrentOrder() != null);
+        assertEquals("[{\"id\":\"2\",\"store\":\"2001\"},{\"id\":\"6\",\"store\":\"2002\"}]",
+                page.getViewModel().getOrderBean().store_voucher);
+
+        View goodsRow = page.findViewById(R.id.refund_title);
+        while (!goodsRow.hasOnClickListeners()) goodsRow = (View) goodsRow.getParent();
+        goodsRow.performClick();
+        OrderGoodsInfoActivity goods = next(page, OrderGoodsInfoActivity.class);
+        rows(goods, R.id.confirm_order_goods_list_container, 2).getChildAt(0).findViewById(R.id.store_vouncher).performClick();
+        // the dialog's second row is the 不使用优惠券 one (OrderModule.insertNoVouncher)
+        RecyclerView vouchers = ShadowDialog.getLatestDialog().findViewById(R.id.voucher_dialog_recyclerView);
+        Screens.settle("the store's vouchers", () -> vouchers.getAdapter().getItemCount() == 2);
+        vouchers.scrollToPosition(1);
+        vouchers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        vouchers.layout(0, 0, 1080, 2000);
+        vouchers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        goods.finish();
+        opened.pause().resume();
+        assertEquals("[{\"id\":\"6\",\"store\":\"2002\"},{\"id\":\"\",\"store\":\"2001\"}]",
+                page.getViewModel().getOrderBean().store_voucher);
     }
 
     /** The size-change page opened from the spec row at position on the order-services page. */
