@@ -150,6 +150,27 @@ public class SelectPdActivityTest {
         Screens.settle("the platforms closed", () -> shown.findFragmentByTag("ProductDistributionDialog") == null);
     }
 
+    /** 妙手 chosen before the platform (拼多多), then 确定: the goods go through MS (server side too), MS's page opens. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void msChosenBeforeThePlatformSendsThroughMs() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        GoodsDetailActivity goods = GoodsDetailActivityTest.open("30001");
+        goods.findViewById(R.id.ph_view).findViewById(R.id.root_puhuo).performClick();
+        FragmentManager shown = goods.getSupportFragmentManager();
+        Screens.settle("the platforms", () -> shown.findFragmentByTag("ProductDistributionDialog") != null
+                && ((ProductDistributionDialog) shown.findFragmentByTag("ProductDistributionDialog")).binding.recycler.getChildCount() > 0);
+        ProductDistributionDialog dialog = (ProductDistributionDialog) shown.findFragmentByTag("ProductDistributionDialog");
+        Screens.touch(dialog.binding.magical.findViewById(R.id.magical_tv_title));
+        View pdd = dialog.binding.recycler.getChildAt(0);
+        assertEquals("拼多多", ((TextView) pdd.findViewById(R.id.select_goods_dialog_tv_spec_detail)).getText().toString().trim());
+        Screens.touch(pdd);
+        Intent web = Screens.touched(goods, dialog.binding.setPass);
+        assertTrue(web.getStringExtra("webUrl"), web.getStringExtra("webUrl").contains("act=miaoshou&platform=2"));
+        assertTrue(server.state().user("100001").getAsJsonArray("puhuo").toString().contains("拼多多"));
+    }
+
     private static View find(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);

@@ -38,7 +38,7 @@ import views.ViewFinder
 
 /**
  * Bottom dialog that lists platforms for one goodsId. Only one platform can be selected at a time,
- * and the submit button stays disabled until a platform with a non-empty name is chosen.
+ * and the submit button stays disabled until a platform is chosen, with MS or a non-empty name.
  */
 class ProductDistributionDialog : DialogFragment() {
 
@@ -193,7 +193,8 @@ class ProductDistributionDialog : DialogFragment() {
     data.isSelected=true
     // If the row has no adapter position this is -1, and the submit button stays disabled.
     selectedIndex = helper.bindingAdapterPosition
-    selectedName = data.name
+    // A chosen MS tool stays chosen, so submit still shares through MS.
+    if (selectedName != "MS") selectedName = data.name
     updateSubmitButton()
      // A full refresh redraws the previously selected row back to its unselected background and
      // colour.
