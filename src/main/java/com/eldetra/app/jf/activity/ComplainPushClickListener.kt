@@ -76,7 +76,7 @@ class ComplainPushClickListener(val activity: ComplainPushActivity,
                     while (i < size) {
                         val bean = goodsList[i]
                         ids.add(bean.recId)
-                        val childList = bean.goodsChild
+                        val childList = bean.goodsChild.orEmpty()
                         val len = childList.size
                         var j = 0
                         while (j < len) {
