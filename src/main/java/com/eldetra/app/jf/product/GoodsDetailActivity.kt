@@ -261,7 +261,8 @@ class GoodsDetailActivity : AppCompatActivity() {
         if (data.video == null || TextUtils.isEmpty(data.video.video_url)) {
             // Without a video URL the first tab is removed. Click handlers are bound to the views
             // themselves, so photos and colors still map to 1 and 2.
-            rg.removeViewAt(0)
+            // A detail that comes again (the page turned) finds it gone; removeView keeps the rest.
+            rg.removeView(binding.video)
         }
         binding.video.onClick { binding.topView.changeRadio(0) }
         binding.photos.onClick { binding.topView.changeRadio(1) }

@@ -474,7 +474,10 @@ public class GoodsDetailActivityTest {
         assertEquals(1, box.getChildCount());
     }
 
-    /** The page turned (made again, its model kept) loads the goods again: each section of it shows once. */
+    /**
+     * The page turned (made again, its model kept) loads the goods again: each section of it and each picture tab
+     * shows once.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void turnedThePageShowsEachSectionOnce() throws Exception {
@@ -496,8 +499,13 @@ public class GoodsDetailActivityTest {
             }
         }
         each.add("GoodsBottomView " + page.getBinding().bottomLine.getChildCount());
+        // the picture tabs: a goods without a video loses only its video tab
+        for (int i = 0; i < page.getBinding().radioGroup.getChildCount(); i++) {
+            each.add("tab " + page.getResources().getResourceEntryName(page.getBinding().radioGroup.getChildAt(i).getId()));
+        }
         assertEquals(List.of("TopView 1", "GoodsPlusPriceView 1", "GoodsPlusXufeiView 1", "GoodsBasicView 1", "GoodsPhView 1",
-                "GoodsSpecView 1", "GoodsBuyShow 1", "GoodsEvaluate 1", "GoodsStoreInfo 1", "GoodsTJ 1", "GoodsBottomView 1"), each);
+                "GoodsSpecView 1", "GoodsBuyShow 1", "GoodsEvaluate 1", "GoodsStoreInfo 1", "GoodsTJ 1", "GoodsBottomView 1",
+                "tab photos", "tab colors"), each);
     }
 
     /** A goods of one picture and one size: the chooser's picture, touched, opens that picture (its colour's) full screen. */
