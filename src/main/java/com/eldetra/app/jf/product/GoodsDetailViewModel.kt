@@ -553,10 +553,11 @@ class GoodsDetailViewModel : BaseViewModel() {
 
     /**
      * 按商品图片、颜色图、详情图、视频分组生成下载列表
+     * Once: a detail that comes again (the page turned, this model kept) keeps the list and its checks.
      */
     fun prepareData() {
         val goodsDetailModel = goodsDetail.value
-        if (goodsDetailModel != null) {
+        if (goodsDetailModel != null && downloadList.isEmpty()) {
             if (goodsDetailModel.goods_image_more.isNotEmpty()) {
                 // Header for group 0. Its count is the number of images that follow it.
                 downloadList.add(

@@ -32,6 +32,7 @@ import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
 import com.eldetra.app.jf.activity.SettingsTest;
 import com.eldetra.app.jf.activity.ShowBigPhotoActivity;
 import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity;
+import com.eldetra.app.jf.activity.order.bean.ExpandDownloadEntity;
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivityTest;
 import com.eldetra.app.jf.activity.newConfirmOrder.OrderGoodsInfoActivity;
@@ -475,8 +476,8 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * The page turned (made again, its model kept) loads the goods again: each section of it and each picture tab
-     * shows once.
+     * The page turned (made again, its model kept) loads the goods again: each section of it, each picture tab and
+     * each group of its download sheet shows once.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -503,9 +504,15 @@ public class GoodsDetailActivityTest {
         for (int i = 0; i < page.getBinding().radioGroup.getChildCount(); i++) {
             each.add("tab " + page.getResources().getResourceEntryName(page.getBinding().radioGroup.getChildAt(i).getId()));
         }
+        // the groups that the download sheet lists
+        for (ExpandDownloadEntity row : page.getGoodsViewModel().getDownloadList()) {
+            if (row.isHeader) {
+                each.add("download " + row.header);
+            }
+        }
         assertEquals(List.of("TopView 1", "GoodsPlusPriceView 1", "GoodsPlusXufeiView 1", "GoodsBasicView 1", "GoodsPhView 1",
                 "GoodsSpecView 1", "GoodsBuyShow 1", "GoodsEvaluate 1", "GoodsStoreInfo 1", "GoodsTJ 1", "GoodsBottomView 1",
-                "tab photos", "tab colors"), each);
+                "tab photos", "tab colors", "download 主图图集", "download 花型颜色", "download 详情图"), each);
     }
 
     /** A goods of one picture and one size: the chooser's picture, touched, opens that picture (its colour's) full screen. */
