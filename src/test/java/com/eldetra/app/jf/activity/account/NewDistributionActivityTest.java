@@ -109,10 +109,10 @@ public class NewDistributionActivityTest {
 
     /**
      * A forwarded goods put on sale and shared: the share dialog, opened as often as given (the ones before the last
-     * closed), sends its picture to the system's chooser on 分享 and the screen closes. Returns the shared intent. The
-     * cases draw natively: the picture kept in the app's folder is read back from its file as on a device.
+     * closed), sends its picture to the system's chooser on 分享 and the screen closes. The cases draw natively: the
+     * picture kept in the app's folder is read back from its file as on a device.
      */
-    private static Intent sharedAfterOpeningTheDialog(int times) throws Exception {
+    private static void sharedAfterOpeningTheDialog(int times) throws Exception {
         MyDistributionForwardingActivity shared = forwardedGoods();
         RecyclerView list = shared.findViewById(R.id.my_distribution_forward_recyclerview);
         MyAccountTest.await("the shared goods", () -> MyAccountTest.texts(list).contains("纯棉圆领T恤 一件代发|上架"));
@@ -135,7 +135,9 @@ public class NewDistributionActivityTest {
         Intent chooser = shadowOf(shared).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue("the screen closes", shared.isFinishing());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(String.valueOf(send.getExtras()), send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
 
     /** On a phone, 分享 in the share dialog shares the listing's picture. */
@@ -143,9 +145,7 @@ public class NewDistributionActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp")
     public void sharesTheListingsPicture() throws Exception {
-        Intent send = sharedAfterOpeningTheDialog(1);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(String.valueOf(send.getExtras()), send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        sharedAfterOpeningTheDialog(1);
     }
 
     /** The share dialog opened again, after a first one was closed, shares the picture all the same. */
@@ -153,9 +153,7 @@ public class NewDistributionActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp")
     public void sharesThePictureFromTheReopenedDialog() throws Exception {
-        Intent send = sharedAfterOpeningTheDialog(2);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(String.valueOf(send.getExtras()), send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        sharedAfterOpeningTheDialog(2);
     }
 
     /**
