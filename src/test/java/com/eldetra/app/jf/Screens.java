@@ -175,11 +175,23 @@ public final class Screens {
         }
     }
 
-    /** Scrolls the screen to view as a finger drags it (view has a height first), then touches it. */
+    /**
+     * Scrolls the screen to view as a finger drags it (view has a height first), again while pictures coming in above
+     * it push it out of sight (under a bar below the scrolled part) or the list still scrolls (it takes a finger's
+     * down for a drag), then touches it where it shows.
+     */
     public static void scrollAndTouch(View view) throws InterruptedException {
-        settle("a height", () -> view.getHeight() > 0);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        touch(view);
+        Rect shown = new Rect();
+        Rect before = new Rect();
+        settle("the view in sight and still", () -> {
+            before.set(shown);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            return view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
+                    && shown.equals(before);
+        });
+        Thread.sleep(Math.max(0, lastTouch + 350 - System.currentTimeMillis()));
+        lastTouch = System.currentTimeMillis();
+        touchAt(view.getRootView(), shown.exactCenterX(), shown.exactCenterY());
     }
 
     /** Touches control as a finger does (see touch(View)) and returns the intent that from started for it. */
