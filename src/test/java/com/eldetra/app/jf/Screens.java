@@ -159,10 +159,14 @@ public final class Screens {
             at[1] += view.getHeight() / 2;
             return view.getHeight() > 0 && at[1] < root.getHeight();
         });
-        // a finger's next tap comes later than the 300 ms (of the wall clock) in which BaseActivity drops another
+        fingerAt(root, at[0], at[1]);
+    }
+
+    /** A finger's tap at x, y, later than the 300 ms (of the wall clock) after the last in which BaseActivity drops another. */
+    private static void fingerAt(View root, float x, float y) throws InterruptedException {
         Thread.sleep(Math.max(0, lastTouch + 350 - System.currentTimeMillis()));
         lastTouch = System.currentTimeMillis();
-        touchAt(root, at[0], at[1]);
+        touchAt(root, x, y);
     }
 
     /** A finger's tap (down, then up) on root's window at x, y. */
@@ -189,9 +193,7 @@ public final class Screens {
             return view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
                     && shown.equals(before);
         });
-        Thread.sleep(Math.max(0, lastTouch + 350 - System.currentTimeMillis()));
-        lastTouch = System.currentTimeMillis();
-        touchAt(view.getRootView(), shown.exactCenterX(), shown.exactCenterY());
+        fingerAt(view.getRootView(), shown.exactCenterX(), shown.exactCenterY());
     }
 
     /** Touches control as a finger does (see touch(View)) and returns the intent that from started for it. */

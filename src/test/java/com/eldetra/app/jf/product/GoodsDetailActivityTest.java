@@ -85,12 +85,16 @@ public class GoodsDetailActivityTest {
 
     /** The goods page as a goods list opens it (GoodsDetailActivity.openGoodsDetailActivity). */
     public static GoodsDetailActivity open(String goodsId) throws Exception {
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        GoodsDetailActivity.Companion.openGoodsDetailActivity(list, goodsId, "");
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        GoodsDetailActivity page = opened(goodsId).get();
         Session.await("the goods and its specs", () -> page.getGoodsDetail() != null && page.getGoodsViewModel().getSpecLoaded());
         return page;
+    }
+
+    /** The goods page as a goods list opens it, set up. */
+    private static ActivityController<GoodsDetailActivity> opened(String goodsId) {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsDetailActivity.Companion.openGoodsDetailActivity(list, goodsId, "");
+        return Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
     }
 
     private int cartNum(String specId) {
@@ -482,10 +486,7 @@ public class GoodsDetailActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void turnedThePageShowsEachSectionOnce() throws Exception {
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        GoodsDetailActivity.Companion.openGoodsDetailActivity(list, "30001", "");
-        ActivityController<GoodsDetailActivity> turned = Robolectric.buildActivity(GoodsDetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup();
+        ActivityController<GoodsDetailActivity> turned = opened("30001");
         Session.await("the goods", () -> turned.get().getGoodsDetail() != null);
         Object first = turned.get().getGoodsViewModel().getGoodsDetail().getValue();
         turned.recreate();
