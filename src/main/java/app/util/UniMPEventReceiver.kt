@@ -7,7 +7,7 @@ class UniMPEventReceiver : IOnUniMPEventCallBack {
     override fun onUniMPEventReceive(appId: String?, action: String?, data: Any?, callback: DCUniMPJSCallback?) {
         try {
             appId!!
-            UniMpLauncher.handleJsAction(action!!, data!!, callback!!)
+            UniMpLauncher.handleJsAction(action!!, data, callback!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -178,4 +178,13 @@ public class WebPagesTest {
         assertFalse(link(main, "xcx", "gh_5f1c2a3b4d6e", "pages/index/index"));
         next(main, JYLoginActivity.class);
     }
+
+    /** A mini program's request for the user that carries no data is answered all the same. */
+    @Test
+    public void aMiniProgramsRequestWithoutDataIsAnswered() throws Exception {
+        SettingsTest.main();
+        Answer user = new Answer();
+        new UniMPEventReceiver().onUniMPEventReceive("__UNI__70FE0D5", "getUserInfo", null, user);
+        assertTrue(String.valueOf(user.data), String.valueOf(user.data).contains("\"appid\":\"100001\""));
+    }
 }
