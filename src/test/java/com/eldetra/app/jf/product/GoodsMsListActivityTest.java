@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import com.google.android.material.card.MaterialCardView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -150,6 +151,44 @@ public class GoodsMsListActivityTest {
         mine.getBinding().refreshLayout.autoRefresh();
         Screens.settle("pulled down, the first page alone", () -> times(mine).size() == 20
                 && mine.getBinding().refreshLayout.getState() == RefreshState.None);
+    }
+
+    /** Scrolled to its end, today's list of goods on now and sold out shows each goods on now as its first row, also in a row that showed a sold-out one. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aGoodsOnNowLooksOnInARowShownBefore() throws Exception {
+        Session.buyer();
+        JsonArray goods = StubServer.current().state().list("help_goods");
+        for (int i = 1; i <= 16; i++) {
+            // the dress on now and the shirt sold out, by turns
+            JsonObject more = goods.get(i % 2).getAsJsonObject().deepCopy();
+            more.addProperty("id", String.valueOf(6100 + i));
+            goods.add(more);
+        }
+        GoodsMsListActivity page = Robolectric.buildActivity(GoodsMsListActivity.class).setup().get();
+        RecyclerView today = page.getOneFragment().getBinding().recyclerView;
+        Session.await("today's goods", () -> today.getChildCount() > 0);
+        String on = look(today.getChildAt(0));
+        List<String> looks = new ArrayList<>();
+        Screens.settle("the list's end", () -> {
+            for (int i = 0; i < today.getChildCount(); i++) {
+                if ("立即秒杀".equals(((TextView) today.getChildAt(i).findViewById(R.id.rtv_msg_tip)).getText().toString())) {
+                    looks.add(look(today.getChildAt(i)));
+                }
+            }
+            return !today.canScrollVertically(1) || Screens.scroll(today);
+        });
+        assertEquals(List.of(on), new ArrayList<>(new HashSet<>(looks)));
+    }
+
+    /** A row's card (its alpha and colour) and the colours of its price texts. */
+    static String look(View row) {
+        MaterialCardView card = row.findViewById(R.id.group);
+        StringBuilder look = new StringBuilder(card.getAlpha() + " " + Integer.toHexString(card.getCardBackgroundColor().getDefaultColor()));
+        for (int id : new int[] {R.id.name, R.id.price, R.id.img_old}) {
+            look.append(' ').append(Integer.toHexString(((TextView) row.findViewById(id)).getCurrentTextColor()));
+        }
+        return look.toString();
     }
 
     static List<String> times(MyRecordMsActivity mine) {

@@ -28,6 +28,7 @@ import com.eldetra.app.jf.product.GoodsMsListActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.color.MaterialColors
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 
@@ -167,10 +168,16 @@ class GoodsMsListOneFragment : Fragment() {
                 }
 
             // Statuses 2, 3 and 4 share the same dimmed card and colours and differ only in the
-            // tip text. Any other status sets no tip text.
+            // tip text. Any other status sets no tip text. Status 1 gives back the layout's card and
+            // text colours (those of the goods name), as a recycled row may have shown a dimmed card.
             when (it.status) {
                 1 -> {
                     helper.setText(R.id.rtv_msg_tip, "立即秒杀")
+                    helper.getView<MaterialCardView>(R.id.group).setCardBackgroundColor(MaterialColors.getColor(helper.itemView, com.google.android.material.R.attr.colorSurface))
+                    helper.getView<MaterialCardView>(R.id.group).alpha = 1f
+                    helper.getView<TextView>(R.id.price).setTextColor(helper.getView<TextView>(R.id.text1).textColors)
+                    helper.getView<TextView>(R.id.name).setTextColor(helper.getView<TextView>(R.id.text1).textColors)
+                    helper.getView<TextView>(R.id.img_old).setTextColor(helper.getView<TextView>(R.id.text1).textColors)
                 }
 
                 2 -> {
