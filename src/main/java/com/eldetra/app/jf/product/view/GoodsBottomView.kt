@@ -52,7 +52,7 @@ class GoodsBottomView @JvmOverloads constructor(
 
     /**
      * The bottom bar is built only when the first detail arrives, so binding and activity stay
-     * uninitialised until then; updateNewcomerMode called earlier throws
+     * uninitialised until then; updateNewcomerMode(true) called earlier throws
      * UninitializedPropertyAccessException.
      */
     init {
@@ -312,7 +312,7 @@ class GoodsBottomView @JvmOverloads constructor(
             binding.purchaseNow.isEnabled = true
             binding.purchaseNow.setBackgroundResource(R.drawable.selector_radius_19_disable_gray_selected_orange_unselected_orange)
         }else{
-            showViews()
+            showUI()
         }
     }
 }
