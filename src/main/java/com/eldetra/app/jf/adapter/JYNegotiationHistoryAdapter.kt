@@ -18,6 +18,9 @@ class JYNegotiationHistoryAdapter(layoutResId: Int, data: List<JYRefundDetailMod
         } else if (TextUtils.equals("", item.role)) {
             helper.setText(R.id.name, "")
             helper.setImageResource(R.id.logo, R.drawable.ic_platform_default)
+        } else {
+            helper.setText(R.id.name, item.log_user)
+            helper.setImageResource(R.id.logo, 0)
         }
     }
 }

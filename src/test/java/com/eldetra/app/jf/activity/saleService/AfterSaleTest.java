@@ -30,6 +30,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.ComplainPushActivity;
 import com.eldetra.app.jf.activity.ExpressListActivity;
+import com.eldetra.app.jf.activity.JYNegotiationHistoryActivity;
 import com.eldetra.app.jf.activity.JYRefundDetailActivity;
 import com.eldetra.app.jf.activity.NewComplainPushActivity;
 import com.eldetra.app.jf.activity.RefundInfoActivity;
@@ -169,6 +170,21 @@ public class AfterSaleTest {
         assertEquals("1", refund.get("express_id").getAsString());
         touch(detail.findViewById(R.id.iv_titleBar_left_img));
         settle("the refund's detail closed by its back", detail::isFinishing);
+    }
+
+    /** A refund's negotiation history names who wrote each entry, the shop's below the buyer's. */
+    @Test
+    public void negotiationHistoryNamesEachEntry() throws Exception {
+        Session.buyer();
+        JYAfterSalesActivity afterSales = Robolectric.buildActivity(JYAfterSalesActivity.class,
+                new Intent().putExtra("distribution", false)).setup().get();
+        tap(afterSales, "查看详情");
+        JYRefundDetailActivity detail = started(afterSales, JYRefundDetailActivity.class);
+        settle("the refund", () -> texts(detail).contains("尺码不合适"));
+        tap(detail, "协商历史");
+        JYNegotiationHistoryActivity history = started(detail, JYNegotiationHistoryActivity.class);
+        scrollTo(history.findViewById(android.R.id.content), "商家同意退货，请寄回商品");
+        assertTrue(texts(history.findViewById(android.R.id.content)).contains("商家同意退货，请寄回商品\n杭派女装档口\n"));
     }
 
     /** The complaint form for a received order's warehouse, 漏发商品, from the order's 投诉. */
