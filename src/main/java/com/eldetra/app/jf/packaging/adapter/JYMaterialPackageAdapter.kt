@@ -53,6 +53,7 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                 // TextView is hidden.
                 if (item.materialList != null && !TextUtils.isEmpty(item.materialList!!.title)) {
                     baseViewHolder.setText(R.id.item_material_package_adapter_floor_title_tv, item.materialList!!.title)
+                    baseViewHolder.setGone(R.id.item_material_package_adapter_floor_title_tv, true)
                     // Only these exact title strings show an icon, and any other title hides it.
                     // Each branch sets the icon visibility itself because a recycled row may still
                     // show an earlier icon. The matching branches return at once since nothing
@@ -77,7 +78,7 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                     }
                 } else {
                     img.visibility = View.GONE
-                    baseViewHolder.setGone(R.id.item_material_package_adapter_floor_title_tv, true)
+                    baseViewHolder.setGone(R.id.item_material_package_adapter_floor_title_tv, false)
                 }
             }
 

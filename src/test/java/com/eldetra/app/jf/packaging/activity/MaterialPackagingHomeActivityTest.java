@@ -29,6 +29,8 @@ import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.shop.app.jf.packaging.fragment.LookAtPurchaseFragment;
 import com.shop.app.jf.packaging.fragment.MaterialPackageSearchResultFragment;
 
@@ -187,6 +189,23 @@ public class MaterialPackagingHomeActivityTest {
         // the accessories factory, after the super factory's title and row and its own title
         list.scrollToPosition(sections.getHeaderLayoutCount() + 3);
         Screens.settle("the factory's row", () -> Screens.shownTexts(list).contains("纽扣新品"));
+    }
+
+    /** A floor refreshed without its title shows none, and its title again once it has one (JYMaterialPackageAdapter.kt:80). */
+    @Test
+    public void aFloorTitleFollowsItsFloorOnRefresh() throws Exception {
+        MaterialPackagingHomeActivity home = home();
+        RecyclerView list = home.findViewById(R.id.material_package_home_rv_container);
+        SmartRefreshLayout refresh = home.findViewById(R.id.material_package_home_refresh_layout);
+        JsonObject floor = StubServer.current().state().object("packing_index").getAsJsonObject("gongchang");
+        Screens.scrollTo(list, "辅料包装超级工厂");
+        floor.addProperty("title", "");
+        refresh.autoRefresh();
+        Screens.settle("the floor without its title", () -> !Screens.shownTexts(list).contains("辅料包装超级工厂"));
+        floor.addProperty("title", "辅料包装超级工厂");
+        Screens.settle("the refresh done", () -> refresh.getState() == RefreshState.None);
+        refresh.autoRefresh();
+        Screens.settle("the floor's title again", () -> Screens.shownTexts(list).contains("辅料包装超级工厂"));
     }
 
     /**
