@@ -48,15 +48,15 @@ public class BubbleTextView extends RelativeLayout {
         if (attrs != null) {
             final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.bubble);
             try {
-                // These attributes are written into static fields, so they are shared by every
-                // instance and read again in onDraw; the last inflated bubble's values win.
+                // These attributes are written into this bubble's own fields and read again in
+                // onDraw.
                 bubblePadding = a.getDimensionPixelSize(R.styleable.bubble_bubble_padding,
                         bubblePadding);
                 shadowColor = a.getInt(R.styleable.bubble_bubble_shadowColor,
                         shadowColor);
                 halfBaseOfLeg = a.getDimensionPixelSize(R.styleable.bubble_bubble_halfBaseOfLeg,
                         halfBaseOfLeg);
-                // Recomputed here because the static initializer ran with the defaults: 30 + 30 =
+                // Recomputed here because the field initializer ran with the defaults: 30 + 30 =
                 // 60.
                 bubbleOffset = bubblePadding + halfBaseOfLeg;
                 strokeWidth = a.getFloat(R.styleable.bubble_bbstrokeWidth,
@@ -109,18 +109,18 @@ public class BubbleTextView extends RelativeLayout {
     }
 
     /**
-     * Static initializers run at class load, before any constructor, even though they are declared
-     * after it.
+     * Field initializers run before the constructor's body, even though they are declared after
+     * it.
      */
-    public static int bubblePadding = 30;// 气泡内边距
-    public static int halfBaseOfLeg = 30;// 气泡腿底边的一半
+    public int bubblePadding = 30;// 气泡内边距
+    public int halfBaseOfLeg = 30;// 气泡腿底边的一半
 
-    public static float bubbleOffset = bubblePadding + halfBaseOfLeg;
+    public float bubbleOffset = bubblePadding + halfBaseOfLeg;
 
-    public static int shadowColor = Color.parseColor("#7f7f7f");
+    public int shadowColor = Color.parseColor("#7f7f7f");
 
-    public static float strokeWidth = 2;
-    public static float cornerRadius = 8.0f;
+    public float strokeWidth = 2;
+    public float cornerRadius = 8.0f;
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
