@@ -26,9 +26,9 @@ public final class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageView imageView = (ImageView) holder.itemView;
         Drawable drawable;
-        // Only position 0 ever shows the selected drawable. Every other dot shows the unselected
-        // one.
-        if (position == 0)
+        // Only the current page's dot shows the selected drawable. Every other dot shows the
+        // unselected one.
+        if (position == banner.currentIndex)
             drawable = banner.selectedDrawable;
         else drawable = banner.unselectedDrawable;
         imageView.setImageDrawable(drawable);

@@ -29,6 +29,8 @@ public final class BannerScrollCallback implements Handler.Callback {
                 banner.recyclerView.smoothScrollToPosition(banner.currentIndex);
             }
 
+            // The dots are bound again, so the new page's dot is the selected one.
+            bannerView.indicators.getAdapter().notifyDataSetChanged();
             // The next step is scheduled unconditionally, so auto-play continues until this
             // message is removed from the handler.
             this.banner.handler.sendEmptyMessageDelayed(this.banner.autoPlayWhat, bannerView.autoPlayDuration);

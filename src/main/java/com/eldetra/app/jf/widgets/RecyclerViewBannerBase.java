@@ -25,6 +25,7 @@ public class RecyclerViewBannerBase extends FrameLayout {
     public Drawable selectedDrawable;
     public Drawable unselectedDrawable;
     public final RecyclerView recyclerView;
+    public final RecyclerView indicators;
     public final Handler handler = new Handler(Looper.getMainLooper(), new BannerScrollCallback(this));
 
     public RecyclerViewBannerBase(Context context) {
@@ -40,7 +41,7 @@ public class RecyclerViewBannerBase extends FrameLayout {
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        RecyclerView indicators = new RecyclerView(context);
+        indicators = new RecyclerView(context);
         indicators.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         indicators.setAdapter(new BannerAdapter(this));
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
