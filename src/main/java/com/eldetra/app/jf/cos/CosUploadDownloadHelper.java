@@ -149,14 +149,15 @@ public class CosUploadDownloadHelper {
 
     /**
      * A null or empty localPath is reported through onError and starts nothing. Reusing an id
-     * replaces the earlier task in the map.
+     * replaces the earlier task in the map. Returns the key the file is uploaded under (the
+     * cosPath its onSuccess reports), or null when nothing started.
      */
-    public void upload(String localPath, String id) {
+    public String upload(String localPath, String id) {
         if (TextUtils.isEmpty(localPath)) {
             if (mUploadCallBack != null) {
                 mUploadCallBack.onError("请先选择文件或者图片!");
             }
-            return;
+            return null;
         }
         try {
             // The key has the form 91app/<yyyyMMdd>/<random UUID>.png. The date folder follows the
@@ -207,6 +208,7 @@ public class CosUploadDownloadHelper {
                     }
                 }
             });
+            return cosPath;
         } catch (Exception e) {
             // Also reached when construction failed and transferManager is null.
             e.printStackTrace();
@@ -214,6 +216,7 @@ public class CosUploadDownloadHelper {
                 mUploadCallBack.onError("无法上传文件! 请稍后重试!");
             }
         }
+        return null;
     }
 
     /**

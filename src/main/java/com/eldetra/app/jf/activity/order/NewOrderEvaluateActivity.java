@@ -58,6 +58,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -83,10 +84,15 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
     private int MAX_SELECT_SIZE = 5;
     private int mSkippedCount = 0;
     /**
-     * Holds the string reported by each finished upload, in completion order. imageList is these
+     * Holds the string reported by each finished upload, in the grid's order whatever order the
+     * uploads finish in, so a delete finds its image's at the same position. imageList is these
      * joined by commas.
      */
     private final List<String> mUploadImages = new ArrayList();
+    /**
+     * The key each started upload reports on success, in the grid's order of its image.
+     */
+    private final List<String> mUploadKeys = new ArrayList();
     private OrderService orderService = RetrofitHelper.INSTANCE.getService().create(OrderService.class);
 
     private void addImageToRecyclerView(final List<LocalMedia> list2) {
@@ -209,6 +215,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
         List<LocalMedia> selectedImage = getSelectedImage(jYFeedBackAddImgAdapter);
         if (selectedImage != null && selectedImage.size() > 0) {
             this.mSkippedCount = 0;
+            this.mUploadKeys.clear();
             showLoadingDialog();
             for (int i = 0; i < selectedImage.size(); i++) {
                 String q = FragmentHelper.getMediaPath(selectedImage.get(i));
@@ -216,7 +223,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
                     CommonUtils.showToast("图片地址获取失败,请重新选择图片");
                     this.mSkippedCount++;
                 } else {
-                    this.mCosUploadDownloadHelper.upload(q, "evaluate_" + i);
+                    this.mUploadKeys.add(this.mCosUploadDownloadHelper.upload(q, "evaluate_" + i));
                 }
             }
             if (this.mSkippedCount == selectedImage.size()) {
@@ -414,6 +421,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
         sb.append(" \n   ");
         CommonUtils.logDebugArgs(TAG_LOG, sb.toString());
         this.mUploadImages.add(str);
+        this.mUploadImages.sort(Comparator.comparingInt(this.mUploadKeys::indexOf));
         // Runs once every selected image that was not skipped has reported success, when the two
         // counts become equal.
         if (getSelectedImage(this.mAddImgAdapter).size() - this.mSkippedCount == this.mUploadImages.size()) {

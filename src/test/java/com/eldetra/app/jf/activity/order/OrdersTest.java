@@ -14,6 +14,7 @@ import static com.eldetra.app.jf.Screens.touch;
 import static com.eldetra.app.jf.Screens.touched;
 import static com.eldetra.app.jf.Screens.touchAt;
 import static com.eldetra.app.jf.Screens.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -40,11 +42,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.ExpressListActivity;
 import com.eldetra.app.jf.activity.JYBatchEvaluteActivity;
 import com.eldetra.app.jf.activity.JYLogisticsDetailActivity;
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
+import com.eldetra.app.jf.cos.CosServiceFactory;
 import com.eldetra.app.jf.fragment.ExpressDeliverFragment;
 import com.eldetra.app.jf.fragment.accountdistribution.distribution.OrderDistributionTabFragment;
 import com.eldetra.app.jf.fragment.order.OrderTabFragment;
@@ -52,15 +56,27 @@ import com.eldetra.app.jf.groupbuying.GroupBuyingSearchActivity;
 import com.eldetra.app.jf.widgets.newcalendar.MonthView;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -235,15 +251,61 @@ public class OrdersTest {
         assertEquals("O202403050005", opened.getStringExtra("pay_id"));
     }
 
+    /** The evaluation page of the order to evaluate (O202403040004), from its 评价 on 待评价. */
+    static NewOrderEvaluateActivity evaluating() throws Exception {
+        ArbitraryFragmentActivity toEvaluate = orders(4);
+        scrollTo(toEvaluate.getWindow().getDecorView(), "评价");
+        tap(toEvaluate, "评价");
+        NewOrderEvaluateActivity page = started(toEvaluate, NewOrderEvaluateActivity.class);
+        settle("the goods to evaluate", () -> page.findViewById(R.id.et_add_item_evaluate) != null);
+        return page;
+    }
+
+    /** A picture of width by height pixels of noise, as a PNG file. */
+    static File picture(String name, int width, int height) throws IOException {
+        File picture = File.createTempFile(name, ".png");
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Random noise = new Random(name.hashCode());
+        for (int i = 0; i < width * height; i++) {
+            image.setRGB(i % width, i / width, noise.nextInt());
+        }
+        ImageIO.write(image, "png", picture);
+        return picture;
+    }
+
+    /** Chooses pictures for a goods line with its grid's add tile and the picker, and waits for their uploads. */
+    static void pick(NewOrderEvaluateActivity page, RecyclerView grid, File... pictures) throws Exception {
+        settle("the add tile", () -> grid.getChildCount() > 0);
+        Screens.forgetPickerOpening();
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img_feedback_content).performClick();
+        Screens.forgetPickerOpening();
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File picture : pictures) {
+            picked.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), picture.getAbsolutePath()));
+        }
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        settle("the uploads", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The pictures the evaluation of O202403040004 sends for its goods line, each as the server keeps it. */
+    static List<byte[]> sentPictures(StubServer server, int line) throws IOException {
+        List<byte[]> sent = new ArrayList<>();
+        String images = order(server, 3).getAsJsonArray("evaluation").get(0).getAsJsonObject()
+                .getAsJsonArray("goods").get(line).getAsJsonObject().get("images").getAsString();
+        for (String key : images.isEmpty() ? new String[0] : images.split(",")) {
+            sent.add(new URL(server.base() + "/cos/" + CosServiceFactory.COS_BUCKET_NAME + "/" + key).openStream().readAllBytes());
+        }
+        return sent;
+    }
+
     /** Evaluating a received order with a rating and text of one's own; the server keeps them. */
     @Test
     public void evaluateAReceivedOrder() throws Exception {
         StubServer server = StubServer.forTest();
         Session.buyer();
-        ArbitraryFragmentActivity toEvaluate = orders(4);
-        tap(toEvaluate, "评价");
-        NewOrderEvaluateActivity page = started(toEvaluate, NewOrderEvaluateActivity.class);
-        settle("the goods to evaluate", () -> page.findViewById(R.id.et_add_item_evaluate) != null);
+        NewOrderEvaluateActivity page = evaluating();
         ((RatingBar) page.findViewById(R.id.evalute_good)).setRating(4);
         ((EditText) page.findViewById(R.id.et_add_item_evaluate)).setText("版型很好，面料偏薄");
         page.findViewById(R.id.tv_titleBar_right_text).performClick();
@@ -255,6 +317,27 @@ public class OrdersTest {
                 .getAsJsonArray("goods").get(0).getAsJsonObject();
         assertEquals("4", goods.get("score").getAsString());
         assertEquals("版型很好，面料偏薄", goods.get("des").getAsString());
+    }
+
+    /**
+     * Two pictures chosen for the goods line, a large one first, so the small one's upload finishes first; the large
+     * one is deleted with its cross: the evaluation sends the small one's upload.
+     */
+    @Test
+    public void aDeletedPictureTakesItsOwnUploadAway() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        NewOrderEvaluateActivity page = evaluating();
+        RecyclerView grid = page.findViewById(R.id.item_order_evaluate_bottom_rv);
+        File small = picture("small", 4, 3);
+        pick(page, grid, picture("large", 2000, 1500), small);
+        settle("the two pictures", () -> grid.getChildCount() == 3);
+        grid.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        page.findViewById(R.id.tv_titleBar_right_text).performClick();
+        settleToHiddenToast("the evaluation", () -> order(server, 3).has("evaluation"));
+        List<byte[]> sent = sentPictures(server, 0);
+        assertEquals(1, sent.size());
+        assertArrayEquals(Files.readAllBytes(small.toPath()), sent.get(0));
     }
 
     /** The order number of the first order the list shows. */
