@@ -58,6 +58,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -305,7 +306,9 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
                                 // grid.
                                 if (baseQuickAdapter.getData().size() > i) {
                                     baseQuickAdapter.remove(i);
-                                    // mUploadImages is trimmed at the same index as the grid.
+                                    // mUploadImages is made this row's URLs, then trimmed at the same index as the grid.
+                                    NewOrderEvaluateActivity.this.mUploadImages.clear();
+                                    NewOrderEvaluateActivity.this.mUploadImages.addAll(Arrays.asList(TextUtils.split(evaluateGoods.getImages(), ",")));
                                     if (NewOrderEvaluateActivity.this.mUploadImages.size() > i) {
                                         NewOrderEvaluateActivity.this.mUploadImages.remove(i);
                                     }
@@ -336,10 +339,14 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
             @Override
             public void removeImg(BaseQuickAdapter baseQuickAdapter, ViewGroup viewGroup, int i, int i2, int i3, EvaluateGoods evaluateGoods) {
                 NewOrderEvaluateActivity.this.mAddImgAdapter = (JYFeedBackAddImgAdapter) baseQuickAdapter;
+                NewOrderEvaluateActivity.this.itemClickPos = i;
+                NewOrderEvaluateActivity.this.goodClickPos = i2;
                 // Same delete rules as the preview path: remove at the same index in both lists,
                 // then restore a single add tile.
                 if (baseQuickAdapter != null && baseQuickAdapter.getData().size() > i3) {
                     baseQuickAdapter.remove(i3);
+                    NewOrderEvaluateActivity.this.mUploadImages.clear();
+                    NewOrderEvaluateActivity.this.mUploadImages.addAll(Arrays.asList(TextUtils.split(evaluateGoods.getImages(), ",")));
                     if (NewOrderEvaluateActivity.this.mUploadImages.size() > i3) {
                         NewOrderEvaluateActivity.this.mUploadImages.remove(i3);
                     }

@@ -251,6 +251,17 @@ public class OrdersTest {
         assertEquals("O202403050005", opened.getStringExtra("pay_id"));
     }
 
+    /** Adds a line of one of each goods to the order to evaluate (O202403040004). */
+    static void addLines(StubServer server, String... goods) {
+        for (String id : goods) {
+            JsonObject line = new JsonObject();
+            line.addProperty("goods_id", id);
+            line.addProperty("spec_id", id + "-1");
+            line.addProperty("num", 1);
+            order(server, 3).getAsJsonArray("goods").add(line);
+        }
+    }
+
     /** The evaluation page of the order to evaluate (O202403040004), from its 评价 on 待评价. */
     static NewOrderEvaluateActivity evaluating() throws Exception {
         ArbitraryFragmentActivity toEvaluate = orders(4);
@@ -338,6 +349,32 @@ public class OrdersTest {
         List<byte[]> sent = sentPictures(server, 0);
         assertEquals(1, sent.size());
         assertArrayEquals(Files.readAllBytes(small.toPath()), sent.get(0));
+    }
+
+    /**
+     * Two goods lines with a picture each, then the first line's picture deleted with its cross: the first line sends no
+     * picture, the second its own.
+     */
+    @Test
+    public void deletingOneLinesPictureKeepsTheNextLines() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        addLines(server, "30005");
+        NewOrderEvaluateActivity page = evaluating();
+        RecyclerView lines = page.findViewById(R.id.quality_size_recycler);
+        settle("the second line", () -> lines.findViewHolderForAdapterPosition(2) != null);
+        RecyclerView first = lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_order_evaluate_bottom_rv);
+        RecyclerView next = lines.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_order_evaluate_bottom_rv);
+        pick(page, first, picture("first", 4, 3));
+        File second = picture("second", 4, 3);
+        pick(page, next, second);
+        settle("the first line's picture", () -> first.getChildCount() == 2);
+        first.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        page.findViewById(R.id.tv_titleBar_right_text).performClick();
+        settleToHiddenToast("the evaluation", () -> order(server, 3).has("evaluation"));
+        assertEquals(0, sentPictures(server, 0).size());
+        assertEquals(1, sentPictures(server, 1).size());
+        assertArrayEquals(Files.readAllBytes(second.toPath()), sentPictures(server, 1).get(0));
     }
 
     /** The order number of the first order the list shows. */
