@@ -331,6 +331,33 @@ public class OrdersTest {
     }
 
     /**
+     * At phone size, an order of five lines: the two pictures chosen for the first line still show in its grid when the
+     * list has been scrolled to its end and back (the row bound anew).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theChosenPicturesShowAgainWhenTheLineComesBack() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        addLines(server, "30005", "30008", "30009", "30011");
+        NewOrderEvaluateActivity page = evaluating();
+        RecyclerView lines = page.findViewById(R.id.quality_size_recycler);
+        RecyclerView grid = lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_order_evaluate_bottom_rv);
+        pick(page, grid, picture("front", 4, 3), picture("back", 4, 3));
+        settle("the list's end", () -> {
+            lines.scrollBy(0, 200);
+            return !lines.canScrollVertically(1);
+        });
+        settle("the list's top", () -> {
+            lines.scrollBy(0, -200);
+            return !lines.canScrollVertically(-1);
+        });
+        settle("the first line", () -> lines.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView shown = lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_order_evaluate_bottom_rv);
+        assertEquals(3, shown.getAdapter().getItemCount());
+    }
+
+    /**
      * Two pictures chosen for the goods line, a large one first, so the small one's upload finishes first; the large
      * one is deleted with its cross: the evaluation sends the small one's upload.
      */

@@ -26,6 +26,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import decoration.GridSpacingItemDecoration;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 用于订单评价
  */
@@ -35,6 +38,10 @@ public class MultiOrderEvaluateAdapter extends BaseMultiItemQuickAdapter<MultiOr
      * Holds only the image adapter of the most recently bound body row; every bind replaces it.
      */
     private JYFeedBackAddImgAdapter mAdapter;
+    /**
+     * Each goods row's image grid, kept so that its chosen images show again when the row is bound anew.
+     */
+    private final Map<MultiOrderEvaluate, JYFeedBackAddImgAdapter> mImgAdapters = new HashMap<>();
     public imgChangeListener mImgListener;
     public removeImgListener mRemoveImgListener;
 
@@ -131,12 +138,14 @@ public class MultiOrderEvaluateAdapter extends BaseMultiItemQuickAdapter<MultiOr
             ImageLoader.loadWithPlaceholder(mContext, item.getGoods().getGoods_url(), goodImg);
 
             //显示的图片样式
-            mAdapter = new JYFeedBackAddImgAdapter(R.layout.item_feedback_add_img_adapter);
+            mAdapter = mImgAdapters.computeIfAbsent(item, row -> new JYFeedBackAddImgAdapter(R.layout.item_feedback_add_img_adapter));
             // The image grid starts with a single JYImageBean(true) entry before any picture is
             // chosen.
             mAdapter.setEditable(true);
             mAdapter.isFirstOnly(true);
-            mAdapter.addData(new JYImageBean(true));
+            if (mAdapter.getData().isEmpty()) {
+                mAdapter.addData(new JYImageBean(true));
+            }
             RecyclerView rv = helper.getView(R.id.item_order_evaluate_bottom_rv);
             // Taps are passed out with this row's item and goods positions plus the tapped image
             // index, so the listener can find the goods entry to update. With no listener set,
