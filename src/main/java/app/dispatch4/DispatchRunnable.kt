@@ -221,6 +221,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                         (feedbackActivity2.binding!!.headerView as Button).setEnabled(false)
                         (feedbackActivity2.binding!!.headerView as Button).setText("正在上传图片...")
                         feedbackActivity2.addRefreshImage()
+                        feedbackActivity2.uploadKeys.clear()
                         var uploadIndex = 0
                         for (localMedia4 in selectedMedia2) {
                             // Upload names come from the loop index, so with 2 images they are
@@ -230,10 +231,10 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                             if (feedbackActivity2.uploadHelper == null || localPath2 == null || localPath2.length == 0) {
                                 CommonUtils.showFormattedToast("图片地址获取失败,请重新选择图片")
                             } else {
-                                feedbackActivity2.uploadHelper?.upload(
+                                feedbackActivity2.uploadKeys.add(feedbackActivity2.uploadHelper?.upload(
                                     localPath2,
                                     String.format("feedback_%s", uploadIndex)
-                                )
+                                ))
                             }
                             uploadIndex = nextIndex
                         }

@@ -52,6 +52,8 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
     lateinit var uploadHelper: CosUploadDownloadHelper
     var dialog: ChooseKefuDialog? = null
     val uploadedPaths = ArrayList<String>()
+    // The keys the chosen images upload under, in the list's order; uploadedPaths is kept in it.
+    val uploadKeys = ArrayList<String?>()
     var selectedTab = "0"
     var customServiceList = ArrayList<Any>()
     val lazyList by lazy { ArrayList<String>() }
@@ -286,6 +288,7 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
         val uploadResult = result as? COSXMLUploadTask.COSXMLUploadTaskResult
         CommonUtils.logDebugArgs("个人中心-用户投诉", String.format("accessUrl = %s  \n  eTag =%s \n  printResult = %s \n   ", *arrayOf(uploadResult?.accessUrl, uploadResult?.eTag, uploadResult?.printResult())))
         uploadedPaths.add(path ?: "")
+        uploadedPaths.sortBy { uploadKeys.indexOf(it) }
         // Completion is detected by count alone. Each success adds one entry, and a null path is
         // stored as an empty string so the count still advances. When it matches the number of
         // chosen media, the finishing step runs on the UI thread.

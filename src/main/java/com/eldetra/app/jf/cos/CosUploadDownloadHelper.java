@@ -221,15 +221,18 @@ public class CosUploadDownloadHelper {
 
     /**
      * Uploads each picked media file (a LocalMedia, or a path), its index in the list as the task
-     * id; every file reports to the callback on its own.
+     * id; every file reports to the callback on its own. Returns their keys (see upload), in the
+     * list's order.
      */
-    public void upLoadMultipleFiles(java.util.List<?> mediaList) {
+    public java.util.List<String> upLoadMultipleFiles(java.util.List<?> mediaList) {
+        java.util.List<String> keys = new java.util.ArrayList<>();
         for (int i = 0; i < mediaList.size(); i++) {
             Object item = mediaList.get(i);
             String path = item instanceof com.luck.picture.lib.entity.LocalMedia
                     ? ((com.luck.picture.lib.entity.LocalMedia) item).getAvailablePath()
                     : String.valueOf(item);
-            upload(path, String.valueOf(i));
+            keys.add(upload(path, String.valueOf(i)));
         }
+        return keys;
     }
 }

@@ -2,12 +2,14 @@ package com.eldetra.app.jf.activity;
 
 import static com.eldetra.app.jf.activity.SettingsTest.next;
 import static com.eldetra.app.jf.activity.SettingsTest.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -24,8 +26,10 @@ import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.complain.JYComplainDetailActivity;
 import com.eldetra.app.jf.activity.complain.JYComplaintListActivity;
+import com.eldetra.app.jf.activity.order.OrdersTest;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.message.entity.UMessage;
 
 import org.junit.After;
@@ -37,7 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import stubserver.StubServer;
@@ -128,8 +135,19 @@ public class ServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View tile = row(form.findViewById(R.id.rv_mlet_add_pic), 0);
         tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
-        assertEquals(PictureSelectorSupporterActivity.class.getName(),
-                Screens.touched(form, tile).getComponent().getClassName());
+        Intent picker = Screens.touched(form, tile);
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
+        // a large photo and a small one chosen, the large one deleted with its cross: the small one's upload is kept
+        File small = OrdersTest.picture("small", 4, 3);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File picture : new File[] {OrdersTest.picture("large", 2000, 1500), small}) {
+            picked.add(LocalMedia.generateLocalMedia(form, picture.getAbsolutePath()));
+        }
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        Session.await("the uploads", () -> form.getUploadedPaths().size() == 2);
+        row(form.findViewById(R.id.rv_mlet_add_pic), 0).findViewById(R.id.img_delete).performClick();
+        assertEquals(1, form.getUploadedPaths().size());
+        assertArrayEquals(Files.readAllBytes(small.toPath()), OrdersTest.stored(server, form.getUploadedPaths().get(0)));
         assertThrows(StringIndexOutOfBoundsException.class, () -> form.findViewById(R.id.btn_release).performClick());
         assertEquals(2, server.state().user("100001").getAsJsonArray("platform_complaints").size());
 

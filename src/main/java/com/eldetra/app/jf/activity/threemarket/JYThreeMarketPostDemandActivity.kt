@@ -53,6 +53,8 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
 
     // 已上传图片路径
     val imagePaths = ArrayList<String>()
+    // The keys the chosen images upload under, in the list's order; imagePaths is kept in it.
+    var imageKeys: List<String?> = emptyList()
 
     lateinit var mBinding: ThreeMarketPostDemandActivityBinding
 
@@ -102,7 +104,7 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
                     // cannot be sent without its images.
                     mBinding.threeMarketPostDemandBtnConfirm.isEnabled = false
                     addRefreshImage()
-                    uploadHelper?.upLoadMultipleFiles(medias)
+                    imageKeys = uploadHelper?.upLoadMultipleFiles(medias) ?: emptyList()
                 }
             }
         }
@@ -415,6 +417,7 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
             // A null path is stored as an empty string so the count still advances toward the
             // total.
             imagePaths.add(path ?: "")
+            imagePaths.sortBy { imageKeys.indexOf(it) }
 
             // Uploads are done when the recorded paths match the selected images, e.g. with three
             // picked, the third success re-enables the button; a result of any other type is never

@@ -273,7 +273,7 @@ public class OrdersTest {
     }
 
     /** A picture of width by height pixels of noise, as a PNG file. */
-    static File picture(String name, int width, int height) throws IOException {
+    public static File picture(String name, int width, int height) throws IOException {
         File picture = File.createTempFile(name, ".png");
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Random noise = new Random(name.hashCode());
@@ -306,9 +306,14 @@ public class OrdersTest {
         String images = order(server, 3).getAsJsonArray("evaluation").get(0).getAsJsonObject()
                 .getAsJsonArray("goods").get(line).getAsJsonObject().get("images").getAsString();
         for (String key : images.isEmpty() ? new String[0] : images.split(",")) {
-            sent.add(new URL(server.base() + "/cos/" + CosServiceFactory.COS_BUCKET_NAME + "/" + key).openStream().readAllBytes());
+            sent.add(stored(server, key));
         }
         return sent;
+    }
+
+    /** The bytes the server keeps under an uploaded picture's key. */
+    public static byte[] stored(StubServer server, String key) throws IOException {
+        return new URL(server.base() + "/cos/" + CosServiceFactory.COS_BUCKET_NAME + "/" + key).openStream().readAllBytes();
     }
 
     /** Evaluating a received order with a rating and text of one's own; the server keeps them. */

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.threemarket;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,7 @@ import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYP3MDemandListActivity;
 import com.eldetra.app.jf.activity.JYPhase3MarketActivity;
+import com.eldetra.app.jf.activity.order.OrdersTest;
 import com.eldetra.app.jf.bean.JYP3MDemandBean;
 import com.eldetra.app.jf.cos.CosServiceFactory;
 import com.eldetra.app.jf.widgets.DemandPopupWindow;
@@ -34,15 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -95,9 +95,9 @@ public class JYThreeMarketPostDemandActivityTest {
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(188, picker.requestCode);
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (String name : new String[]{"front", "back"}) {
-            File picture = File.createTempFile(name, ".png");
-            ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
+        // a large photo first, whose upload finishes after the small one's
+        File back = OrdersTest.picture("back", 4, 3);
+        for (File picture : new File[]{OrdersTest.picture("front", 2000, 1500), back}) {
             picked.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), picture.getAbsolutePath()));
         }
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
@@ -115,6 +115,10 @@ public class JYThreeMarketPostDemandActivityTest {
         assertThrows(StringIndexOutOfBoundsException.class,
                 () -> page.findViewById(R.id.three_market_post_demand_btn_confirm).performClick());
         assertEquals(demands, server.state().list("bazaar_demands").size());
+        // the large photo deleted with its cross: the small one's upload is kept
+        photos.getChildAt(0).findViewById(R.id.three_market_post_demand_image_adapter_iv_delete).performClick();
+        assertEquals(1, page.getImagePaths().size());
+        assertArrayEquals(Files.readAllBytes(back.toPath()), OrdersTest.stored(server, page.getImagePaths().get(0)));
     }
 
     /**
