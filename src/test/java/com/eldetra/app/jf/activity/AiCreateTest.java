@@ -38,10 +38,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -459,6 +461,33 @@ public class AiCreateTest {
         targets.scrollToPosition(1);
         Screens.settle("an add slot in its row", () -> targets.findViewHolderForAdapterPosition(1) != null
                 && targets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.a_m_del).getVisibility() == View.GONE);
+    }
+
+    /**
+     * The one-key form: a picture taken from the phone's files by a filled slot's local button is uploaded, and the
+     * request carries the uploaded picture's address (served by the stand-in's storage) as its model picture.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void oneKeyPictureFromFilesIsUploaded() throws Exception {
+        AOneKeyInfoActivity oneKey = Robolectric.buildActivity(AOneKeyInfoActivity.class).setup().get();
+        RecyclerView slots = (RecyclerView) oneKey.binding.recyclerView;
+        tapRow(slots, 0);
+        pickPicture(oneKey, slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.a_m_img),
+                () -> oneKey.getImageList().size() == 2);
+        tapRow(slots, 1);
+        slots.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_from_locale_a).performClick();
+        ShadowActivity.IntentForResult files = shadowOf(oneKey).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, files.intent.getAction());
+        File picture = File.createTempFile("model", ".png");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Uri chosen = Uri.parse("content://picker.provider/picture/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(chosen, new FileInputStream(picture));
+        shadowOf(oneKey).receiveResult(files.intent, Activity.RESULT_OK, new Intent().setData(chosen));
+        JsonObject request = oneKey.getViewModel().getMianliaoPromptCreateJsonObject();
+        Session.await("the model picture", () -> request.has("model_img"));
+        String sent = request.get("model_img").getAsString();
+        assertTrue(sent, sent.startsWith(server.base() + "/cos/"));
     }
 
     /** The pattern form's case box puts is_case into the request while it is ticked and takes it out again. */

@@ -21,6 +21,9 @@ import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.cos.CosUploadDownloadHelper
+import com.blankj.utilcode.util.UriUtils
+import com.tencent.cos.xml.model.CosXmlRequest
+import com.tencent.cos.xml.model.CosXmlResult
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.bumptech.glide.Glide
@@ -185,19 +188,24 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         }
 
 
-        // The picked image is stored under "image" for sketch-based creation and under "model_img"
-        // otherwise.
+        // The picked image is uploaded first, and its URL is stored under "image" for sketch-based
+        // creation and under "model_img" otherwise.
         imagePickLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
-                if (uploadHelper == null) uploadHelper = CosUploadDownloadHelper(this, OneKeyInfoCosUploadCallback(this))
-                if (viewModel.isFromSketch()){
-                    viewModel.mianliaoPromptCreateJsonObject
-                        .addProperty("image",uri.toString())
-                }else{
-                    viewModel.mianliaoPromptCreateJsonObject
-                        .addProperty("model_img",uri.toString())
-                }
-                updateSubmitState()
+                addRefreshImage()
+                CosUploadDownloadHelper(this, object : CosUploadDownloadHelper.CosUploadCallBack by OneKeyInfoCosUploadCallback(this) {
+                    override fun onSuccess(request: CosXmlRequest, result: CosXmlResult, path: String) = runOnUiThread {
+                        if (viewModel.isFromSketch()){
+                            viewModel.mianliaoPromptCreateJsonObject
+                                .addProperty("image",result.accessUrl)
+                        }else{
+                            viewModel.mianliaoPromptCreateJsonObject
+                                .addProperty("model_img",result.accessUrl)
+                        }
+                        updateSubmitState()
+                        dismissRefreshImage()
+                    }
+                }).upload(UriUtils.uri2File(uri)?.path, "feedback_")
             } else {
                 Toast.makeText(this, "Can't pick image", Toast.LENGTH_SHORT).show()
             }
