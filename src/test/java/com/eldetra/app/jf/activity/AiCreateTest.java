@@ -430,8 +430,8 @@ public class AiCreateTest {
     }
 
     /**
-     * The pattern form's target pictures: one picked and deleted again leaves the list as long as before, told to the
-     * list as one row gone and one add slot come, and its row shows an add slot again.
+     * The pattern form's target pictures: one picked is uploaded; deleted again it leaves the list as long as before,
+     * told to the list as one row gone and one add slot come, and its row shows an add slot again.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -441,6 +441,8 @@ public class AiCreateTest {
         Screens.settle("the add slot", () -> targets.findViewHolderForAdapterPosition(0) != null);
         pickPicture(form, targets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.a_m_img),
                 () -> form.getImageList().size() == 2);
+        // uploaded: the request gets the picture's address on the stand-in's storage
+        assertTrue(form.getImageList().get(1), form.getImageList().get(1).startsWith(server.base() + "/cos/"));
         targets.scrollToPosition(1);
         Screens.settle("the picture's row", () -> targets.findViewHolderForAdapterPosition(1) != null);
         int[] told = {targets.getAdapter().getItemCount()};

@@ -184,11 +184,10 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
             if (result.resultCode == RESULT_OK){
                 val medias = SharedHelper.extractMediaResults(result.data)
                 if (medias.isNotEmpty()) {
-                    // Only the first picked item is used, and it is appended after the existing
-                    // entries.
-                    imageList.add(getMediaPath(medias[0]))
-                    mAdapter.notifyItemInserted(imageList.size - 1)
-                    refreshUiState()
+                    // Only the first picked item is used: it is uploaded, and HuaxingUploadCallback
+                    // appends its URL after the existing entries.
+                    addRefreshImage()
+                    CosUploadDownloadHelper(this, HuaxingUploadCallback(this)).upload(getMediaPath(medias[0]), "feedback_")
                 }
             }
         }
