@@ -431,12 +431,14 @@ public class AiCreateTest {
 
     /**
      * The pattern form's target pictures: one picked is uploaded; deleted again it leaves the list as long as before,
-     * told to the list as one row gone and one add slot come, and its row shows an add slot again.
+     * told to the list as one row gone and one add slot come, and its row shows an add slot again; with no target
+     * picture left the form cannot be sent, though its pattern picture stays.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void patternTargetPictureIsDeleted() throws Exception {
         AiHuaxingInfoActivity form = Robolectric.buildActivity(AiHuaxingInfoActivity.class).setup().get();
+        pickPicture(form, form.binding.aMImg, () -> !form.getMainImageUrl().isEmpty());
         RecyclerView targets = form.binding.recycler;
         Screens.settle("the add slot", () -> targets.findViewHolderForAdapterPosition(0) != null);
         pickPicture(form, targets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.a_m_img),
@@ -457,9 +459,11 @@ public class AiCreateTest {
                 told[0] += count;
             }
         });
+        assertTrue(form.binding.setPass.isEnabled());
         targets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.a_m_del).performClick();
         assertEquals(2, form.getImageList().size());
         assertEquals(targets.getAdapter().getItemCount(), told[0]);
+        assertFalse(form.binding.setPass.isEnabled());
         targets.scrollToPosition(1);
         Screens.settle("an add slot in its row", () -> targets.findViewHolderForAdapterPosition(1) != null
                 && targets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.a_m_del).getVisibility() == View.GONE);

@@ -228,14 +228,14 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
 
 
     fun refreshUiState() {
-        // A list holding only the empty "add" slot counts as no images
+        // Only filled entries count as images: a deleted or cleared picture leaves an empty "add" slot
         binding.setPass.isEnabled = !TextUtils.isEmpty(mainImageUrl) &&
-            (if (imageList.size == 1 && TextUtils.isEmpty(imageList[0])) 0 else imageList.size) > 0
+            imageList.count { !TextUtils.isEmpty(it) } > 0
         binding.setPass.alpha = if (!TextUtils.isEmpty(mainImageUrl) &&
-            (if (imageList.size == 1 && TextUtils.isEmpty(imageList[0])) 0 else imageList.size) > 0) 1f else 0.6f
+            imageList.count { !TextUtils.isEmpty(it) } > 0) 1f else 0.6f
         binding.textTip.visibility =
             if (!TextUtils.isEmpty(mainImageUrl) &&
-                (if (imageList.size == 1 && TextUtils.isEmpty(imageList[0])) 0 else imageList.size) > 0) View.VISIBLE else View.GONE
+                imageList.count { !TextUtils.isEmpty(it) } > 0) View.VISIBLE else View.GONE
         // The cost counts only non-empty entries: 3.5 each when image_size is "2K", otherwise 7
         // each. Two images give "消耗算力7.0" at 2K (Double) and "消耗算力14" otherwise (Int).
         val filterNot = imageList.filter {
