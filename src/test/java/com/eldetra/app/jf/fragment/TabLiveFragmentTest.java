@@ -20,7 +20,10 @@ import com.eldetra.app.jf.activity.JYTouTiaoVideoActivity;
 import com.eldetra.app.jf.base.FragmentListAdapter;
 import com.eldetra.app.jf.fragment.videoSelection.JYVideoSelectionFragment;
 import com.eldetra.app.jf.bean.VideoSelectionMultiBean;
+import com.eldetra.app.jf.Screens;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import com.google.gson.JsonNull;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stubserver.StubServer;
 
 /**
  * The live tab's video selection lists the brand, strength and hot-store videos by floor; a video opens its
@@ -64,5 +69,24 @@ public class TabLiveFragmentTest {
         JYTouTiaoVideoActivity player = Robolectric.buildActivity(JYTouTiaoVideoActivity.class, play).setup().get();
         // the player page stays open on the video (the player has no engine here: playing ends in its error callback)
         assertFalse(player.isFinishing());
+    }
+
+    /**
+     * A pull to refresh that fails (the server answers with an error) ends the refresh and says so: its toast stops at
+     * the first commit's hidden colour (CommonUtils.kt:161); the videos shown stay.
+     */
+    @Test
+    public void failedRefreshIsTold() throws Exception {
+        Session.buyer();
+        ArbitraryFragmentActivity host = Session.host(TabLiveFragment.class);
+        JYVideoSelectionFragment selection = (JYVideoSelectionFragment) ((FragmentListAdapter)
+                ((ViewPager) host.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+        Session.await("the videos", () -> selection.getMAdapter().getData().size() == 9);
+        // a record the server cannot read fails its answer (500)
+        StubServer.current().state().list("channel_videos").add(JsonNull.INSTANCE);
+        SmartRefreshLayout refresh = host.findViewById(R.id.fragment_video_selection_refreshLayout);
+        refresh.autoRefresh();
+        Screens.settleToHiddenToast("the failed refresh", () -> !refresh.isRefreshing());
+        assertEquals(9, selection.getMAdapter().getData().size());
     }
 }

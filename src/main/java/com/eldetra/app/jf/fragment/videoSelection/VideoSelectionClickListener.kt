@@ -14,6 +14,7 @@ import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
 import app.util.DeepLinkRouter
+import app.util.CommonUtils
 
 class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment) :
     BaseQuickAdapter.SpanSizeLookup, OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener,
@@ -126,6 +127,7 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
                 if (fragment.binding!!.refreshLayout.isRefreshing()) {
                     fragment.binding!!.refreshLayout.finishRefresh()
                 }
+                CommonUtils.showToast("网络状态不佳,请稍后再试")
             }
         }
     }
