@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,5 +89,30 @@ public class TabLiveFragmentTest {
         refresh.autoRefresh();
         Screens.settleToHiddenToast("the failed refresh", () -> !refresh.isRefreshing());
         assertEquals(9, selection.getMAdapter().getData().size());
+    }
+
+    /**
+     * The live tab closed before its videos come (the server's answers held back, as on a slow network, while the
+     * screen opens and closes) closes quietly: the request stopped with it is not taken for a failure.
+     */
+    @Test
+    public void closedBeforeTheVideosCome() throws Exception {
+        Session.buyer();
+        Session.manifestChecked();
+        List<Throwable> stops = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> stops.add(e));
+        try {
+            synchronized (StubServer.current().state()) {
+                Robolectric.buildActivity(ArbitraryFragmentActivity.class, new Intent().putExtra(
+                        "ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME", TabLiveFragment.class.getName()))
+                        .setup().pause().stop().destroy();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), stops);
     }
 }

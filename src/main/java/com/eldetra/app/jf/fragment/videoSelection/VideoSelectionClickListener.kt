@@ -12,6 +12,7 @@ import com.eldetra.app.jf.model.ADModel
 import com.eldetra.app.jf.net.AdvStatisticService
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.chad.library.adapter.base.BaseQuickAdapter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.util.DeepLinkRouter
 import app.util.CommonUtils
@@ -122,6 +123,9 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
                     }
                     JYVideoSelectionFragment.buildItems(fragment, datas)
                 }
+            } catch (e: CancellationException) {
+                // The screen is gone (its view with it): nothing is left to close or tell
+                throw e
             } catch (e: Exception) {
                 fragment.dismissLoadImg()
                 if (fragment.binding!!.refreshLayout.isRefreshing()) {
