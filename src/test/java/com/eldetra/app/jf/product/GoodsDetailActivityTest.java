@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
@@ -31,6 +32,7 @@ import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
 import com.eldetra.app.jf.activity.SettingsTest;
 import com.eldetra.app.jf.activity.ShowBigPhotoActivity;
+import com.eldetra.app.jf.adapter.NewGoodsListAdapter;
 import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity;
 import com.eldetra.app.jf.activity.order.bean.ExpandDownloadEntity;
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
@@ -43,6 +45,7 @@ import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.view.CommonNextTextView;
 import com.eldetra.app.jf.activity.buyerShow.BuyerShowDetailActivity;
 import com.eldetra.app.jf.main.search.JYSearchResultActivity;
+import com.eldetra.app.jf.product.fragment.GoodsDetailRecommendFragment;
 import com.eldetra.app.jf.product.fragment.GoodsEvaluateFragment;
 import com.eldetra.app.jf.product.view.GoodsBasicView;
 import com.eldetra.app.jf.product.view.GoodsBuyShow;
@@ -548,5 +551,20 @@ public class GoodsDetailActivityTest {
         Screens.settle("the store page", () -> page.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem()) != null);
         page.findViewById(R.id.goods_detail_fragment_iv_find_similar).performClick();
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    /** The goods' recommendations, made again by the system (as after turning the screen), still load that goods' list. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theRecommendationsMadeAgainStillLoad() throws Exception {
+        Session.manifestChecked();
+        ActivityController<ArbitraryFragmentActivity> host = Robolectric.buildActivity(ArbitraryFragmentActivity.class, new Intent()
+                .putExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME", GoodsDetailRecommendFragment.class.getName())).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new GoodsDetailRecommendFragment("30001"), "recommend").commitNow();
+        host.recreate();
+        Fragment again = host.get().getSupportFragmentManager().findFragmentByTag("recommend");
+        RecyclerView list = again.requireView().findViewById(R.id.shop_detail_all_good_fg_rv);
+        Session.await("the recommended goods", () -> !((NewGoodsListAdapter) list.getAdapter()).getData().isEmpty());
     }
 }

@@ -82,6 +82,9 @@ public class GoodsDetailRecommendFragment
 
     @Override
     public void findViews(View view) {
+        if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("goods_id"))) {
+            mGoodsId = getArguments().getString("goods_id");
+        }
         extraMap = new HashMap<>();
         if (!TextUtils.isEmpty(mGoodsId)) {
             extraMap.put("goods_id", mGoodsId);
@@ -402,12 +405,16 @@ public class GoodsDetailRecommendFragment
                 .subscribe(new CallbackObserver<ApiResponse<GoodModel>>(callback));
     }
     /**
-     * A null or empty id leaves mGoodsId as "", so the fragment never loads automatically.
+     * A null or empty id leaves mGoodsId as "", so the fragment never loads automatically. The id is
+     * also kept in the arguments, which findViews reads, so a fragment the system makes again keeps it.
      */
     public GoodsDetailRecommendFragment(final String goodsId) {
         if (!TextUtils.isEmpty(goodsId)) {
             mGoodsId = goodsId;
         }
+        Bundle arguments = new Bundle();
+        arguments.putString("goods_id", goodsId);
+        setArguments(arguments);
     }
     
 
