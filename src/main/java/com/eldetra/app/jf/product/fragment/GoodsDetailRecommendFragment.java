@@ -5,6 +5,7 @@ import views.ViewFinder;
 import app.util.CommonUtils;
 import app.util.CallbackObserver;
 import app.util.ApiResponseCallback;
+import app.util.DeepLinkRouter;
 
 import format.StringFormatter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -199,6 +200,13 @@ public class GoodsDetailRecommendFragment
 
     //打开商品详情
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // An ad row opens the ad's link, as the search results' ad rows do.
+        GoodModel.DataBean bean = mAdapter.getData().get(position);
+        if (bean != null && bean.isExtramodel() && bean.getAdvmodel() != null) {
+            ADModel ad = bean.getAdvmodel();
+            DeepLinkRouter.openLink(view.getContext(), ad.getAms_id(), "", ad.getType(), ad.getUrl_id(), ad.getUrl(), ad.getTitle());
+            return;
+        }
         if (mAdapter.getData().get(position) != null) {
             GoodsDetailActivity.Companion.openGoodsDetailActivity(view.getContext(),
                     mAdapter.getData().get(position).getGoodsid(), "");
