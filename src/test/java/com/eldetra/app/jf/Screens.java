@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldetra.app.jf.cos.CosServiceFactory;
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.Robolectric;
@@ -23,12 +24,21 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
+import stubserver.StubServer;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * Test helper for the order and after-sale screens: what a screen shows (its visible texts, laid out frame by frame),
@@ -323,5 +333,22 @@ public final class Screens {
             }
         }
         throw new AssertionError("not stopped in CommonUtils' toast", stop);
+    }
+
+    /** A picture of width by height pixels of noise, as a PNG file. */
+    public static File picture(String name, int width, int height) throws IOException {
+        File picture = File.createTempFile(name, ".png");
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Random noise = new Random(name.hashCode());
+        for (int i = 0; i < width * height; i++) {
+            image.setRGB(i % width, i / width, noise.nextInt());
+        }
+        ImageIO.write(image, "png", picture);
+        return picture;
+    }
+
+    /** The bytes the server keeps under an uploaded picture's key. */
+    public static byte[] stored(StubServer server, String key) throws IOException {
+        return new URL(server.base() + "/cos/" + CosServiceFactory.COS_BUCKET_NAME + "/" + key).openStream().readAllBytes();
     }
 }

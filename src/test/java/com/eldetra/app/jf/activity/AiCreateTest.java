@@ -485,8 +485,7 @@ public class AiCreateTest {
         slots.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_from_locale_a).performClick();
         ShadowActivity.IntentForResult files = shadowOf(oneKey).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, files.intent.getAction());
-        File picture = File.createTempFile("model", ".png");
-        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
+        File picture = Screens.picture("model", 4, 3);
         Uri chosen = Uri.parse("content://picker.provider/picture/7");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(chosen, new FileInputStream(picture));
         shadowOf(oneKey).receiveResult(files.intent, Activity.RESULT_OK, new Intent().setData(chosen));

@@ -26,7 +26,6 @@ import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.complain.JYComplainDetailActivity;
 import com.eldetra.app.jf.activity.complain.JYComplaintListActivity;
-import com.eldetra.app.jf.activity.order.OrdersTest;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -138,16 +137,16 @@ public class ServiceTest {
         Intent picker = Screens.touched(form, tile);
         assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
         // a large photo and a small one chosen, the large one deleted with its cross: the small one's upload is kept
-        File small = OrdersTest.picture("small", 4, 3);
+        File small = Screens.picture("small", 4, 3);
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (File picture : new File[] {OrdersTest.picture("large", 2000, 1500), small}) {
+        for (File picture : new File[] {Screens.picture("large", 2000, 1500), small}) {
             picked.add(LocalMedia.generateLocalMedia(form, picture.getAbsolutePath()));
         }
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
         Session.await("the uploads", () -> form.getUploadedPaths().size() == 2);
         row(form.findViewById(R.id.rv_mlet_add_pic), 0).findViewById(R.id.img_delete).performClick();
         assertEquals(1, form.getUploadedPaths().size());
-        assertArrayEquals(Files.readAllBytes(small.toPath()), OrdersTest.stored(server, form.getUploadedPaths().get(0)));
+        assertArrayEquals(Files.readAllBytes(small.toPath()), Screens.stored(server, form.getUploadedPaths().get(0)));
         assertThrows(StringIndexOutOfBoundsException.class, () -> form.findViewById(R.id.btn_release).performClick());
         assertEquals(2, server.state().user("100001").getAsJsonArray("platform_complaints").size());
 

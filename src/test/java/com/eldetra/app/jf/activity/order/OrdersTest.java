@@ -48,7 +48,6 @@ import com.eldetra.app.jf.activity.ExpressListActivity;
 import com.eldetra.app.jf.activity.JYBatchEvaluteActivity;
 import com.eldetra.app.jf.activity.JYLogisticsDetailActivity;
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
-import com.eldetra.app.jf.cos.CosServiceFactory;
 import com.eldetra.app.jf.fragment.ExpressDeliverFragment;
 import com.eldetra.app.jf.fragment.accountdistribution.distribution.OrderDistributionTabFragment;
 import com.eldetra.app.jf.fragment.order.OrderTabFragment;
@@ -66,17 +65,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
-
-import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -272,18 +266,6 @@ public class OrdersTest {
         return page;
     }
 
-    /** A picture of width by height pixels of noise, as a PNG file. */
-    public static File picture(String name, int width, int height) throws IOException {
-        File picture = File.createTempFile(name, ".png");
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        Random noise = new Random(name.hashCode());
-        for (int i = 0; i < width * height; i++) {
-            image.setRGB(i % width, i / width, noise.nextInt());
-        }
-        ImageIO.write(image, "png", picture);
-        return picture;
-    }
-
     /** Chooses pictures for a goods line with its grid's add tile and the picker, and waits for their uploads. */
     static void pick(NewOrderEvaluateActivity page, RecyclerView grid, File... pictures) throws Exception {
         settle("the add tile", () -> grid.getChildCount() > 0);
@@ -306,14 +288,9 @@ public class OrdersTest {
         String images = order(server, 3).getAsJsonArray("evaluation").get(0).getAsJsonObject()
                 .getAsJsonArray("goods").get(line).getAsJsonObject().get("images").getAsString();
         for (String key : images.isEmpty() ? new String[0] : images.split(",")) {
-            sent.add(stored(server, key));
+            sent.add(Screens.stored(server, key));
         }
         return sent;
-    }
-
-    /** The bytes the server keeps under an uploaded picture's key. */
-    public static byte[] stored(StubServer server, String key) throws IOException {
-        return new URL(server.base() + "/cos/" + CosServiceFactory.COS_BUCKET_NAME + "/" + key).openStream().readAllBytes();
     }
 
     /** Evaluating a received order with a rating and text of one's own; the server keeps them. */
@@ -348,7 +325,7 @@ public class OrdersTest {
         NewOrderEvaluateActivity page = evaluating();
         RecyclerView lines = page.findViewById(R.id.quality_size_recycler);
         RecyclerView grid = lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_order_evaluate_bottom_rv);
-        pick(page, grid, picture("front", 4, 3), picture("back", 4, 3));
+        pick(page, grid, Screens.picture("front", 4, 3), Screens.picture("back", 4, 3));
         settle("the list's end", () -> {
             lines.scrollBy(0, 200);
             return !lines.canScrollVertically(1);
@@ -372,8 +349,8 @@ public class OrdersTest {
         Session.buyer();
         NewOrderEvaluateActivity page = evaluating();
         RecyclerView grid = page.findViewById(R.id.item_order_evaluate_bottom_rv);
-        File small = picture("small", 4, 3);
-        pick(page, grid, picture("large", 2000, 1500), small);
+        File small = Screens.picture("small", 4, 3);
+        pick(page, grid, Screens.picture("large", 2000, 1500), small);
         settle("the two pictures", () -> grid.getChildCount() == 3);
         grid.getChildAt(0).findViewById(R.id.img_delete).performClick();
         page.findViewById(R.id.tv_titleBar_right_text).performClick();
@@ -397,8 +374,8 @@ public class OrdersTest {
         settle("the second line", () -> lines.findViewHolderForAdapterPosition(2) != null);
         RecyclerView first = lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_order_evaluate_bottom_rv);
         RecyclerView next = lines.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_order_evaluate_bottom_rv);
-        pick(page, first, picture("first", 4, 3));
-        File second = picture("second", 4, 3);
+        pick(page, first, Screens.picture("first", 4, 3));
+        File second = Screens.picture("second", 4, 3);
         pick(page, next, second);
         settle("the first line's picture", () -> first.getChildCount() == 2);
         first.getChildAt(0).findViewById(R.id.img_delete).performClick();

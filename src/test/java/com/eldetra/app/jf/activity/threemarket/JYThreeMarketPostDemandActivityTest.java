@@ -22,7 +22,6 @@ import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYP3MDemandListActivity;
 import com.eldetra.app.jf.activity.JYPhase3MarketActivity;
-import com.eldetra.app.jf.activity.order.OrdersTest;
 import com.eldetra.app.jf.bean.JYP3MDemandBean;
 import com.eldetra.app.jf.cos.CosServiceFactory;
 import com.eldetra.app.jf.widgets.DemandPopupWindow;
@@ -96,8 +95,8 @@ public class JYThreeMarketPostDemandActivityTest {
         assertEquals(188, picker.requestCode);
         ArrayList<LocalMedia> picked = new ArrayList<>();
         // a large photo first, whose upload finishes after the small one's
-        File back = OrdersTest.picture("back", 4, 3);
-        for (File picture : new File[]{OrdersTest.picture("front", 2000, 1500), back}) {
+        File back = Screens.picture("back", 4, 3);
+        for (File picture : new File[]{Screens.picture("front", 2000, 1500), back}) {
             picked.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), picture.getAbsolutePath()));
         }
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
@@ -118,7 +117,7 @@ public class JYThreeMarketPostDemandActivityTest {
         // the large photo deleted with its cross: the small one's upload is kept
         photos.getChildAt(0).findViewById(R.id.three_market_post_demand_image_adapter_iv_delete).performClick();
         assertEquals(1, page.getImagePaths().size());
-        assertArrayEquals(Files.readAllBytes(back.toPath()), OrdersTest.stored(server, page.getImagePaths().get(0)));
+        assertArrayEquals(Files.readAllBytes(back.toPath()), Screens.stored(server, page.getImagePaths().get(0)));
     }
 
     /**
